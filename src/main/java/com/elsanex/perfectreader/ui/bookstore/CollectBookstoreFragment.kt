@@ -1,0 +1,120 @@
+package com.elsanex.perfectreader.ui.bookstore
+
+import android.content.Intent
+import android.view.View
+import android.widget.ImageView
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
+import androidx.navigation.fragment.findNavController
+
+import com.brimelix.util.NavUtils
+import com.ixnovan.base.ui.BaseFragment
+import com.elsanex.perfectreader.Constants
+import com.elsanex.perfectreader.R
+import com.elsanex.perfectreader.databinding.BookstoreFragmentBinding
+import com.elsanex.perfectreader.ui.bookstore.ui.ChosenFragment
+import com.elsanex.perfectreader.ui.bookstore.ui.ExploreFragment
+import com.elsanex.perfectreader.ui.search.SearchActivity
+
+class CollectBookstoreFragment : BaseFragment<BookstoreFragmentBinding>() {
+
+    private lateinit var fragments: Array<Fragment>
+    private lateinit var titles: Array<String>
+
+    /**
+     * Tab index comes from arguments, falling back to 1 (the second tab) when absent.
+     */
+    override fun init() {
+        var defaultTab: Int?= if (arguments != null) arguments?.getInt("perfect_reader_book_store_default_page_position",1) else 1
+        dataBinding.apply {
+            val viewPager = viewPager
+            val tabLayout = tabLayout
+
+            fragments = arrayOf(ExploreFragment(), ChosenFragment())
+            titles = arrayOf("发现", "精选")
+            viewPager.adapter = RootPagerAdapter(childFragmentManager, fragments, titles, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT)
+            tabLayout.setViewPager(viewPager)
+
+            // ViewPager raises any limit below 1 back to 1, so the neighbouring page is still
+            // created.
+            viewPager.offscreenPageLimit = 0
+            // 在书城独立页面中默认显示第一页
+            if (activity is BookstoreActivity) {
+                defaultTab = 0
+            }
+            viewPager.setCurrentItem(defaultTab!!,true)
+
+            view!!.findViewById<ImageView>(R.id.ivBookstoreSearch).setOnClickListener {
+                // Started without a request code, so this fragment receives no result from this
+                // launch.
+                startActivity(
+                    Intent(context, SearchActivity::class.java)
+                )
+            }
+        }
+
+    }
+
+    override fun onActivityResult(
+        requestCode: Int,
+        resultCode: Int,
+        data: Intent?
+    ) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // On a matching request and result code, the footstep screen is opened through the
+        // navigation controller.
+        if(requestCode == Constants.App.REQUESTCODE){
+
+            if (resultCode == Constants.App.RESULTCODE){
+                NavUtils.start(findNavController(),
+                    R.id.action_mainRootFragment_to_footstepTitleFragment,
+                    null)
+
+            }
+        }
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.bookstore_fragment
+    }
+
+    override fun lateInit(): Boolean {
+        return false
+    }
+
+    /**
+     * Pages and titles are matched by index, so both arrays must have the same length.
+     */
+    class RootPagerAdapter(fm: FragmentManager, behavior: Int) : FragmentPagerAdapter(fm, behavior) {
+        private lateinit var fragments: Array<Fragment>
+        private lateinit var titles: Array<String>
+        constructor(fm: FragmentManager, fragments: Array<Fragment>,titles:Array<String>, behavior: Int) : this(fm,behavior) {
+            this.fragments = fragments
+            this.titles = titles
+        }
+
+        override fun getItem(position: Int): Fragment {
+            return fragments[position]
+        }
+
+        override fun getCount(): Int {
+            return fragments.size
+        }
+
+        /**
+         * Expects the object to be a View tagged with an Int; anything else throws a
+         * ClassCastException.
+         */
+        override fun getItemPosition(`object`: Any): Int {
+            val position = (`object` as View).tag as Int
+            return position
+        }
+
+        override fun getPageTitle(position: Int): CharSequence? {
+            return titles[position]
+        }
+    }
+
+}
