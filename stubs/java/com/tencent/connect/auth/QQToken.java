@@ -1,0 +1,33 @@
+package com.tencent.connect.auth;
+
+/**
+ * Stand-in (stubs/) for the QQ SDK's session token.
+ */
+public class QQToken {
+
+    private final String appId;
+    private String openId;
+    private String accessToken;
+    private String expiresIn;
+
+    public QQToken(String appId) {
+        this.appId = appId;
+    }
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public String getOpenId() {
+        return openId;
+    }
+
+    public void setOpenId(String openId) {
+        this.openId = openId;
+    }
+
+    public void setAccessToken(String accessToken, String expiresIn) {
+        this.accessToken = accessToken;
+        this.expiresIn = expiresIn;
+    }
+}
