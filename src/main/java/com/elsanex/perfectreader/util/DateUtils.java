@@ -26,9 +26,8 @@ public class DateUtils {
         Date mDate1 = dateFormatYMD.parse(dateFormatYMD.format(time1));
         Date mDate2 = dateFormatYMD.parse(dateFormatYMD.format(time2));
         if (mDate1 != null && mDate2 != null) {
-            // A day with a daylight-saving change is not 24 hours long; integer division then
-            // drops it.
-            long gap = (mDate1.getTime() - mDate2.getTime()) / 24 / 60 / 60 / 1000;
+            // Rounded, since a day with a daylight-saving change is 23 or 25 hours long.
+            long gap = Math.round((mDate1.getTime() - mDate2.getTime()) / (24 * 60 * 60 * 1000d));
             return (int) gap;
         } else {
             throw new ParseException("时间转换错误", 0);
