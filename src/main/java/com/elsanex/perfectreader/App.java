@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.elsanex.perfectreader.base.BaseApplication;
+import com.hjq.toast.ToastUtils;
 import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -27,6 +28,7 @@ public class App extends BaseApplication {
     @Override
     public void initResource() {
         Logger.addLogAdapter(new AndroidLogAdapter());
+        ToastUtils.init(this);
         Constants.App.CHANNEL = CHANNEL;
         SharedPreferences sp = getSharedPreferences(Constants.SharedPreference.DEFAULT_SP_NAME, Context.MODE_PRIVATE);
         String uniqueCode = sp.getString(Constants.SharedPreference.KEY_APP_UNIQUE_CODE, null);
