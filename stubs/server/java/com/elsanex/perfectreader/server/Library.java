@@ -6,8 +6,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -99,13 +97,9 @@ final class Library {
         }
     }
 
-    /** Reads the data from the class path, else from stubs/server/resources under the working directory. */
+    /** Reads the data from the class path (stubs/server/resources is a test resource root). */
     static Library load() throws IOException {
         InputStream in = Library.class.getClassLoader().getResourceAsStream(DATA);
-        if (in == null) {
-            String path = System.getProperty("bookserver.data", "stubs/server/resources/" + DATA);
-            in = new FileInputStream(new File(path));
-        }
         try (InputStreamReader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
             return new Library(JsonParser.parseReader(r).getAsJsonObject(), System.currentTimeMillis());
         }
