@@ -1,0 +1,46 @@
+package com.aliyun.sls.android.sdk;
+
+/**
+ * Stand-in (stubs/): one log record kept in the Aliyun SLS SDK's local store (SLSDatabaseManager)
+ * until it is sent.
+ */
+public class LogEntity {
+
+    private String endPoint;
+    private String jsonString;
+    private String store;
+    private String project;
+    private Long timestamp;
+
+    public String getEndPoint() {
+        return endPoint;
+    }
+
+    public void setEndPoint(String endPoint) {
+        this.endPoint = endPoint;
+    }
+
+    public void setJsonString(String jsonString) {
+        this.jsonString = jsonString;
+    }
+
+    public String getStore() {
+        return store;
+    }
+
+    public void setStore(String store) {
+        this.store = store;
+    }
+
+    public String getProject() {
+        return project;
+    }
+
+    public void setProject(String project) {
+        this.project = project;
+    }
+
+    public void setTimestamp(Long timestamp) {
+        this.timestamp = timestamp;
+    }
+}
