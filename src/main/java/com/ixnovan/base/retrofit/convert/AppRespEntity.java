@@ -5,37 +5,39 @@ package com.ixnovan.base.retrofit.convert;
  */
 public class AppRespEntity<T> {
 
-    private final Body<T> body;
+    // not named body: Kotlin would take a private field for the property
+    private final Body<T> entityBody;
 
     public AppRespEntity(int code, String message, T model) {
-        this.body = new Body<>(code, message, model);
+        this.entityBody = new Body<>(code, message, model);
     }
 
     public Body<T> getBody() {
-        return body;
+        return entityBody;
     }
 
     public static class Body<T> {
-        private final int code;
-        private final String message;
-        private final T model;
+        // not named code/message/model: Kotlin would take a private field for the property
+        private final int respCode;
+        private final String respMessage;
+        private final T respModel;
 
         Body(int code, String message, T model) {
-            this.code = code;
-            this.message = message;
-            this.model = model;
+            this.respCode = code;
+            this.respMessage = message;
+            this.respModel = model;
         }
 
         public int getCode() {
-            return code;
+            return respCode;
         }
 
         public String getMessage() {
-            return message;
+            return respMessage;
         }
 
         public T getModel() {
-            return model;
+            return respModel;
         }
     }
 }
