@@ -1,0 +1,36 @@
+package com.elsanex.perfectreader.book.novel.bean;
+
+/**
+ * Where the reader stopped in a book: chapter index (0-based, in reading order) and page within
+ * that chapter.
+ */
+public class BookRecordBean {
+
+    private String bookId;
+    private int chapter;
+    private int pagePos;
+
+    public String getBookId() {
+        return bookId;
+    }
+
+    public void setBookId(String bookId) {
+        this.bookId = bookId;
+    }
+
+    public int getChapter() {
+        return chapter;
+    }
+
+    public void setChapter(int chapter) {
+        this.chapter = chapter;
+    }
+
+    public int getPagePos() {
+        return pagePos;
+    }
+
+    public void setPagePos(int pagePos) {
+        this.pagePos = pagePos;
+    }
+}
