@@ -9,7 +9,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 import com.elsanex.perfectreader.ui.mine.dao.Book
 import com.elsanex.perfectreader.ui.mine.dao.BookstoreDao
 
-@Database(entities = [Book::class, UserAvatar::class], version = 1, exportSchema = false)
+@Database(entities = [Book::class, Collection::class], version = 1, exportSchema = false)
 abstract class BookstoreDB : RoomDatabase() {
     abstract fun bookstoreDao(): BookstoreDao
 

@@ -4,9 +4,10 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import com.elsanex.perfectreader.book.novel.bean.BookMarkerBean
 import com.elsanex.perfectreader.ui.mine.dao.ReaderDao
 
-@Database(entities = [ToDel::class,Collection::class, Reader::class], version = 1, exportSchema = false)
+@Database(entities = [BookMarkerBean::class], version = 1, exportSchema = false)
 abstract class ReaderDB : RoomDatabase() {
     abstract fun readerDao(): ReaderDao
 
