@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.elsanex.perfectreader.base.BaseApplication;
+import com.elsanex.perfectreader.ui.viewmodel.GlobalParameterViewModel;
 import com.hjq.toast.ToastUtils;
 import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
@@ -44,6 +45,8 @@ public class App extends BaseApplication {
         wxApi = WXAPIFactory.createWXAPI(this, Constants.App.WX_APP_ID, true);
         wxApi.registerApp(Constants.App.WX_APP_ID);
         tencent = Tencent.createInstance(Constants.App.QQ_APP_ID, this);
+        // the splash waits for the ad parameters
+        GlobalParameterViewModel.Companion.getInstance().getADParameter();
     }
 
     @Override

@@ -3,8 +3,10 @@ package com.elsanex.perfectreader.http;
 import android.util.Log;
 
 import com.ixnovan.base.retrofit.BaseRetrofit;
+import com.elsanex.perfectreader.App;
 import com.elsanex.perfectreader.Configuration;
 import com.elsanex.perfectreader.Constants;
+import com.elsanex.perfectreader.R;
 import com.elsanex.perfectreader.http.service.BookService;
 import com.elsanex.perfectreader.http.service.BookStoreService;
 import com.elsanex.perfectreader.http.service.BookcityService;
@@ -34,6 +36,14 @@ public class RetrofitFactory {
      * one.
      */
     public static String BASE_URL;
+
+    /**
+     * The back end's base URL: the system property perfectreader.api.host, else the api_host
+     * resource.
+     */
+    public static String apiHost() {
+        return System.getProperty("perfectreader.api.host", App.getContext().getString(R.string.api_host));
+    }
 
 
     /**
@@ -97,7 +107,7 @@ public class RetrofitFactory {
     private RetrofitFactory(boolean tokenResult,String token) {
 
         Log.e("tttttoken","Configuration.NetWork.TOKEN set: "+(Configuration.NetWork.TOKEN != null && !Configuration.NetWork.TOKEN.isEmpty()));
-        BASE_URL = "https://api.reader-service.example/";
+        BASE_URL = apiHost();
 
         // Throws NullPointerException if TOKEN is null, even though the log line above checks for
         // null.
@@ -116,8 +126,8 @@ public class RetrofitFactory {
         Log.e("tttt","token---value15");
         Log.e("tttt","Configuration.NetWork.TOKEN set: "+(Configuration.NetWork.TOKEN != null && !Configuration.NetWork.TOKEN.isEmpty()));
 
-        BASE_URL = "https://api.reader-service.example/";
-        retrofit = BaseRetrofit.getInstance("https://api.reader-service.example/", Constants.App.UNIQUE_CODE, "com.elsanex.perfectreader", 15,Constants.App.CHANNEL);
+        BASE_URL = apiHost();
+        retrofit = BaseRetrofit.getInstance(BASE_URL, Constants.App.UNIQUE_CODE, "com.elsanex.perfectreader", 15,Constants.App.CHANNEL);
     }
 
     /**
@@ -126,8 +136,8 @@ public class RetrofitFactory {
      */
     private RetrofitFactory(boolean token) {
         if (token) {
-            BASE_URL = "https://api.reader-service.example/";
-            retrofitRx = BaseRetrofit.getRxInstance("https://api.reader-service.example/", Constants.App.UNIQUE_CODE, "com.elsanex.perfectreader", 15,Constants.App.CHANNEL);
+            BASE_URL = apiHost();
+            retrofitRx = BaseRetrofit.getRxInstance(BASE_URL, Constants.App.UNIQUE_CODE, "com.elsanex.perfectreader", 15,Constants.App.CHANNEL);
         }
     }
 

@@ -56,7 +56,7 @@ class GlobalParameterViewModel private constructor() : BaseViewModel() {
      */
     fun getGlobalParameter() {
         progressLiveData.value = 1
-        RetrofitFactory.instance.create(ParameterService::class.java).getParameter()
+        RetrofitFactory.getInstance().create(ParameterService::class.java).getParameter()
             .enqueue(object : Callback<GlobalParameterLiveData>() {
                     override fun onResponse(
                         call: AppCall<GlobalParameterLiveData>,
@@ -65,9 +65,9 @@ class GlobalParameterViewModel private constructor() : BaseViewModel() {
                         progressLiveData.value = 2
                         globalParameterLiveData.value = response?.body?.model
                         if (null != globalParameterLiveData.value && null != globalParameterLiveData.value!!.properties) {
-                            Constants.App.h5_HOST = globalParameterLiveData.value?.properties?.h5_HOST!!
-                            Constants.App.h5_INDEX = globalParameterLiveData.value?.properties?.h5_INDEX!!
-                            Constants.App.h5_SHARE_HOST = globalParameterLiveData.value?.properties?.SHARE_HOST!!
+                            Constants.App.H5_HOST = globalParameterLiveData.value?.properties?.h5_HOST!!
+                            Constants.App.H5_INDEX = globalParameterLiveData.value?.properties?.h5_INDEX!!
+                            Constants.App.H5_SHARE_HOST = globalParameterLiveData.value?.properties?.getSHARE_HOST()!!
                         }
                     }
                 })
@@ -90,7 +90,7 @@ class GlobalParameterViewModel private constructor() : BaseViewModel() {
      * 获取广告参数
      */
     fun getADParameter() {
-        RetrofitFactory.instance.create(ParameterService::class.java).getADParameter()
+        RetrofitFactory.getInstance().create(ParameterService::class.java).getADParameter()
             .enqueue(object : Callback<ADParameter>() {
                 override fun onResponse(
                     call: AppCall<ADParameter>,
@@ -105,7 +105,7 @@ class GlobalParameterViewModel private constructor() : BaseViewModel() {
      * 检查版本更新
      */
     fun checkVersion(showToast: Boolean, context: Context) {
-        RetrofitFactory.instance.create(ParameterService::class.java).checkVersion()
+        RetrofitFactory.getInstance().create(ParameterService::class.java).checkVersion()
             .enqueue(object : Callback<AppUpdateLiveData>() {
                 override fun onResponse(
                     call: AppCall<AppUpdateLiveData>,
@@ -146,7 +146,7 @@ class GlobalParameterViewModel private constructor() : BaseViewModel() {
      */
     fun getStageParam(stage: Int): GlobalReadAdParam {
         val gson = GsonBuilder().create()
-        val json = globalParameterLiveData.value?.properties?.STRATEGY_READ_AD
+        val json = globalParameterLiveData.value?.properties?.getSTRATEGY_READ_AD()
         val list : List<*>?  = gson.fromJson<List<*>>(json,List::class.java)
         return  gson.fromJson<GlobalReadAdParam>(gson.toJson(list?.get(stage - 1)), GlobalReadAdParam::class.java)
     }

@@ -1,0 +1,49 @@
+package com.elsanex.perfectreader;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.elsanex.perfectreader.server.BookServer;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The local book server of the tests, on the port the build reserved (the app's API host points
+ * there, see pom.xml), and a wait for the answers of requests.
+ */
+public final class TestServer {
+
+    private static BookServer server;
+
+    public static synchronized BookServer get() {
+        if (server == null) {
+            try {
+                server = BookServer.start(Integer.getInteger("bookserver.port"));
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return server;
+    }
+
+    /**
+     * Runs the main looper until the condition holds: requests are answered on OkHttp's threads
+     * and posted to the main thread.
+     */
+    public static void await(BooleanSupplier done) {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (!done.getAsBoolean()) {
+                try {
+                    Thread.sleep(10);
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        assertTrue("no answer in time", done.getAsBoolean());
+    }
+}
