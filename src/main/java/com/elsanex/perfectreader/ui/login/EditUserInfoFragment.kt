@@ -131,7 +131,7 @@ class EditUserInfoFragment :BaseFragment<EdituserinfoFragmentBinding>(),View.OnC
             if (Configuration.LoginStatus){
                 instance.getUserInfo()
             }
-            instance.getUserInfoModel().observe(this, Observer<UserInfoModel> {
+            instance.userInfoModel.observe(this, Observer<UserInfoModel> {
                 if (it!=null){
                     oldName = it.name
                     if (!TextUtils.isEmpty(it.phone)){

@@ -102,7 +102,7 @@ class SelectLoginFragment : BaseFragment<SelectloginFragmentBinding>(), View.OnC
         // Both third-party results follow one order: persist the token, mark logged in, set the
         // global token, rebuild the token-bearing Retrofit instance, then notify and leave.
         // Rebuilding before the token is set would send requests without it.
-        logViewModel.getWeixinResultmodel().observe(this) { resultmodel ->
+        logViewModel.weixinResultmodel.observe(this) { resultmodel ->
             if (resultmodel != null) {
                 val map = HashMap<String, Any?>()
                 map["Um_Key_RegisterType"] = "微信"
@@ -121,10 +121,10 @@ class SelectLoginFragment : BaseFragment<SelectloginFragmentBinding>(), View.OnC
                 // The result lives in an activity-scoped model, so it is cleared after use;
                 // otherwise returning to this screen would redeliver it and pop the navigation
                 // again.
-                logViewModel.getWeixinResultmodel().setValue(null)
+                logViewModel.weixinResultmodel.setValue(null)
             }
         }
-        logViewModel.getQqResultmodel().observe(this) { resultmodel ->
+        logViewModel.qqResultmodel.observe(this) { resultmodel ->
             if (resultmodel != null) {
                 val map = HashMap<String, Any?>()
                 map["Um_Key_RegisterType"] = "QQ"
@@ -140,7 +140,7 @@ class SelectLoginFragment : BaseFragment<SelectloginFragmentBinding>(), View.OnC
                 NavUtils.pop(findNavController())
                 // Cleared for the same reason as the WeChat result: a retained value would
                 // redeliver on the next observe.
-                logViewModel.getQqResultmodel().setValue(null)
+                logViewModel.qqResultmodel.setValue(null)
             }
         }
     }
@@ -349,7 +349,7 @@ class SelectLoginFragment : BaseFragment<SelectloginFragmentBinding>(), View.OnC
         // Each call adds another observer bound to this fragment, so repeated token successes
         // leave several observers that all react to one result. Clearing the value to null below
         // is what keeps a re-observed stale result from logging in twice.
-        logViewModel.getLoginResultmodel().observe(this) { resultmodel ->
+        logViewModel.loginResultmodel.observe(this) { resultmodel ->
             if (resultmodel != null) {
                 sharedPreferences.edit().putString("login_token_value", resultmodel.value).apply()
                 Configuration.NetWork.TOKEN = resultmodel.value
@@ -364,7 +364,7 @@ class SelectLoginFragment : BaseFragment<SelectloginFragmentBinding>(), View.OnC
                 MobclickAgent.onEventObject(App.getContext(), "Um_Event_RegisterSuc", map)
                 // The LiveData is shared at activity scope; resetting it to null stops a later
                 // observer on this or another screen from replaying the same login result.
-                logViewModel.getLoginResultmodel().value = null
+                logViewModel.loginResultmodel.value = null
                 NavUtils.pop(findNavController())
 
             }

@@ -241,7 +241,7 @@ class MineFragment : BaseFragment<MineFragmentBinding>(), View.OnClickListener {
 
         // The login status LiveData carries one-shot string signals; every handled signal except
         // logout triggers a fresh user info request.
-        userInfoViewModel.getLoginStatusLiveData().observe(this, Observer {
+        userInfoViewModel.loginStatusLiveData.observe(this, Observer {
             if (it!= null){
                 if (it == "is_logincallback"){
                     userInfoViewModel.getUserInfo()
@@ -275,7 +275,7 @@ class MineFragment : BaseFragment<MineFragmentBinding>(), View.OnClickListener {
                 }
                 // Clearing the value after handling stops the same signal being processed again
                 // when the observer is re-attached; the null check above skips this cleared value.
-                userInfoViewModel.getLoginStatusLiveData().value = null
+                userInfoViewModel.loginStatusLiveData.value = null
             }
         })
     }

@@ -49,7 +49,7 @@ class LoinViewModel : BaseViewModel() {
         // main-thread delivery.
         progressLiveData.value = 1
 
-        RetrofitFactory.getInstanceToken(false).createLogin().changeUserName(name).enqueue(object : Callback<ChangeNameResult>{
+        RetrofitFactory.getInstanceToken(false).createLogin().changeUserName(name).enqueue(object : Callback<ChangeNameResult>(){
             override fun onResponse(call: AppCall<ChangeNameResult>?, response: AppRespEntity<ChangeNameResult>?) {
                 progressLiveData.value = 0
                 // Success means a non-null body with code 0. Any other code, or a missing body,
@@ -70,7 +70,7 @@ class LoinViewModel : BaseViewModel() {
     fun changeHeadPic(data: String) {
         progressLiveData.value = 1
 
-        RetrofitFactory.getInstanceToken(false).createLogin().changeHeadPic(data).enqueue(object: Callback<ChangeNameResult> {
+        RetrofitFactory.getInstanceToken(false).createLogin().changeHeadPic(data).enqueue(object: Callback<ChangeNameResult>() {
             override fun onResponse(call: AppCall<ChangeNameResult>?, response: AppRespEntity<ChangeNameResult>?) {
                 progressLiveData.value = 0
                 if (response?.body != null && response.body?.code == 0) {
@@ -89,7 +89,7 @@ class LoinViewModel : BaseViewModel() {
         progressLiveData.value = 1
 
         RetrofitFactory.getInstanceToken(false).createLogin().randomHeadPic(data)
-            .enqueue(object: Callback<ChangeNameResult> {
+            .enqueue(object: Callback<ChangeNameResult>() {
                 override fun onResponse(
                     call: AppCall<ChangeNameResult>?,
                     response: AppRespEntity<ChangeNameResult>?
@@ -109,7 +109,7 @@ class LoinViewModel : BaseViewModel() {
         progressLiveData.value = 1
 
         // Unlike the other requests, this uses getInstance() rather than getInstanceToken(false).
-        RetrofitFactory.getInstance().createLogin().getCode(phone).enqueue(object : Callback<LoginResult> {
+        RetrofitFactory.getInstance().createLogin().getCode(phone).enqueue(object : Callback<LoginResult>() {
             override fun onResponse(call: AppCall<LoginResult>?, response: AppRespEntity<LoginResult>?) {
                 // Logs only the response code; the phone number is not written to the log.
                 Log.e("ttt","getCodeonResponse: "+response?.body?.code)
@@ -128,7 +128,7 @@ class LoinViewModel : BaseViewModel() {
     fun login(phone: String, code: String){
         progressLiveData.value = 1
 
-        RetrofitFactory.getInstanceToken(false).createLogin().login(phone, code).enqueue(object : Callback<LoginResultmodel>{
+        RetrofitFactory.getInstanceToken(false).createLogin().login(phone, code).enqueue(object : Callback<LoginResultmodel>(){
             override fun onResponse( call: AppCall<LoginResultmodel>?, response: AppRespEntity<LoginResultmodel>?) {
                 if (response?.body != null && response.body?.code == 0) {
                     // The smart cast after the null check on body lets model be read without ?.
@@ -146,7 +146,7 @@ class LoinViewModel : BaseViewModel() {
     fun aLiPhonelogin(token: String) {
         progressLiveData.value = 1
 
-        RetrofitFactory.getInstanceToken(false).createLogin().loginAli(token).enqueue(object : Callback<LoginResultmodel>{
+        RetrofitFactory.getInstanceToken(false).createLogin().loginAli(token).enqueue(object : Callback<LoginResultmodel>(){
             override fun onResponse( call: AppCall<LoginResultmodel>?, response: AppRespEntity<LoginResultmodel>?) {
                 if (response?.body != null && response.body?.code == 0) {
                     Log.e("onResponse", "onResponse: " + response.body.model.value + "1")
@@ -168,7 +168,7 @@ class LoinViewModel : BaseViewModel() {
                 ,weiXinLogResult.sex.toString(),""
                 ,weiXinLogResult.nickname
                 ,weiXinLogResult.unionid
-                ,Constants.Three.wechat.toString(),"").enqueue(object : Callback<LoginResultmodel>{
+                ,Constants.Three.wechat.toString(),"").enqueue(object : Callback<LoginResultmodel>(){
                 override fun onResponse( call: AppCall<LoginResultmodel>?, response: AppRespEntity<LoginResultmodel>?) {
                     Log.e("tttt微信","loginThree: "+response?.body?.code)
                     Log.e("ttt微信", "loginThree: " +response?.body?.model)
@@ -194,7 +194,7 @@ class LoinViewModel : BaseViewModel() {
                 ,qqLogResult.sex,""
                 ,qqLogResult.nickname
                 ,qqLogResult.openid
-                ,Constants.Three.qq.toString(),"").enqueue(object : Callback<LoginResultmodel>{
+                ,Constants.Three.qq.toString(),"").enqueue(object : Callback<LoginResultmodel>(){
                 override fun onResponse( call: AppCall<LoginResultmodel>?, response: AppRespEntity<LoginResultmodel>?) {
                     Log.e("tttQQ","loginThree: "+response?.body?.code)
                     Log.e("tttQQ", "loginThree: " +response?.body?.model)

@@ -14,7 +14,7 @@ import com.umeng.analytics.MobclickAgent
 
 class UserInfoViewModel : BaseViewModel() {
   val userInfoModel = MutableLiveData<UserInfoModel>()
-  val LoginStatusLiveData = MutableLiveData<String>()
+  val loginStatusLiveData = MutableLiveData<String>()
   fun getUserInfo(){
     progressLiveData.value = 1
     RetrofitFactory.getInstanceToken(false).createUserInfo()
