@@ -186,6 +186,11 @@ public final class BookServer {
         return acc.code(phone);
     }
 
+    /** Sets the version check/v1 offers (the data file's is the app's own, 15). */
+    public void setUpdateVersion(int version) {
+        lib.data.getAsJsonObject("update").addProperty("version", version);
+    }
+
     public static void main(String[] args) throws IOException {
         BookServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("Book server on " + s.baseUrl());
@@ -698,6 +703,8 @@ public final class BookServer {
             m.put("text", u.get("text").getAsString());
             return m;
         });
+        on("GET", "apk/{file}", r -> new Raw(200, "application/vnd.android.package-archive",
+                ("perfect_reader " + lib.data.getAsJsonObject("update").get("version")).getBytes(StandardCharsets.UTF_8)));
         on("GET", "union/v1/properties", r -> {
             Map<String, Object> p = new LinkedHashMap<>();
             for (Map.Entry<String, JsonElement> e : lib.data.getAsJsonObject("adUnits").entrySet()) {
