@@ -39,6 +39,9 @@ public abstract class BaseAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder>
         super(layoutResId);
     }
 
+    @Override
+    protected abstract void convert(BaseViewHolder helper, T item);
+
     /**
      * 给ImageView设置drawable资源
      */

@@ -425,9 +425,9 @@ class BookDetailFragment : BaseFragment<NewBookFragmentDetailBinding>(), DownLoa
                     .setText(getString(R.string.bookshelf_already_added_to_bookshelf))
             }
             dataBinding.run {
-                setVariable(BR.book, it)
+                setVariable(BR.bookDetail, it)
                 setVariable(
-                    BR.roundCornerIsLeft,
+                    BR.transformations,
                     Transformations.getRoundedCornersTransformation(
                         context!!.resources.getDimensionPixelSize(R.dimen.bookshelf_book_cover_radius)
                     )

@@ -188,8 +188,8 @@ constructor(
         RetrofitFactory.getInstanceToken(false)
                 .createUserInfo()
                 .getBookList(1, 20)
-                .enqueue(object : Callback {
-                    override fun onResponse(call: AppCall?, response: AppRespEntity?) {
+                .enqueue(object : Callback<List<CreateBookListBean>>() {
+                    override fun onResponse(call: AppCall<List<CreateBookListBean>>?, response: AppRespEntity<List<CreateBookListBean>>?) {
                         if (response?.body != null) {
                             if (response?.body?.model != null) {
                                 // The list is reused in place so the adapter and the count label

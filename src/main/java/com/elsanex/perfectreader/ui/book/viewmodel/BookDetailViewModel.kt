@@ -22,7 +22,7 @@ class BookDetailViewModel: BaseViewModel() {
         RetrofitFactory.getInstance()
             .createBook()
             .getBookDetail(bookId)
-            .enqueue(object : Callback<BookDetailLiveData> {
+            .enqueue(object : Callback<BookDetailLiveData>() {
                 override fun onResponse(
                     call: AppCall<BookDetailLiveData>?,
                     response: AppRespEntity<BookDetailLiveData>?

@@ -25,7 +25,7 @@ class BookViewModel: BaseViewModel() {
         RetrofitFactory.getInstance()
             .createBook()
             .getBookChapters(bookId)
-            .enqueue(object : Callback<BookChaptersLiveData>{
+            .enqueue(object : Callback<BookChaptersLiveData>(){
                 override fun onResponse(
                     call: AppCall<BookChaptersLiveData>?,
                     response: AppRespEntity<BookChaptersLiveData>?
@@ -43,7 +43,7 @@ class BookViewModel: BaseViewModel() {
         RetrofitFactory.getInstance()
             .createBook()
             .getBookChapterContent(chapterId)
-            .enqueue(object : Callback<ChapterContentLiveData>{
+            .enqueue(object : Callback<ChapterContentLiveData>(){
                 override fun onResponse(
                     call: AppCall<ChapterContentLiveData>?,
                     response: AppRespEntity<ChapterContentLiveData>?
@@ -62,15 +62,13 @@ class BookViewModel: BaseViewModel() {
         RetrofitFactory.getInstance()
             .createBook()
             .getBookRecommend(bookId, size)
-            .enqueue(object : Callback<Any>{
+            .enqueue(object : Callback<List<BookshelfLiveData>>(){
                 override fun onResponse(
-                    call: AppCall<Any>?,
-                    response: AppRespEntity<Any>?
+                    call: AppCall<List<BookshelfLiveData>>?,
+                    response: AppRespEntity<List<BookshelfLiveData>>?
                 ) {
                     progressLiveData.value = 2
-                    // The endpoint is typed as Any, so this cast is unchecked: elements are not
-                    // verified to be BookshelfLiveData until an observer reads them.
-                    bookRecommendsLiveData.value = response?.body?.model as List<BookshelfLiveData>?
+                    bookRecommendsLiveData.value = response?.body?.model
                 }
             })
     }

@@ -36,14 +36,13 @@ class BookListNetModel private constructor(context: Context) : BaseViewModel(){
   fun getBookLists(){
     RetrofitFactory.getInstanceToken(false).createUserInfo()
         .getBookList(1,20).enqueue(object :
-            Callback<Any>() {
+            Callback<List<CreateBookListBean>>() {
           override fun onResponse(
-              call: AppCall<Any>?,
-              response: AppRespEntity<Any>?
+              call: AppCall<List<CreateBookListBean>>?,
+              response: AppRespEntity<List<CreateBookListBean>>?
           ) {
-            // The cast is unchecked at runtime, so a wrong element type only fails later where an
-            // element is read; a null response or body throws here.
-            bookListBean.value = response!!.body.model as List<CreateBookListBean>
+            // A null response or body throws here.
+            bookListBean.value = response!!.body.model
           }
         })
   }
@@ -53,10 +52,10 @@ class BookListNetModel private constructor(context: Context) : BaseViewModel(){
     progressLiveData.value = 1
     RetrofitFactory.getInstanceToken(false).createUserInfo()
         .deleteBook(bookId,id).enqueue(object :
-            Callback<Any>() {
+            Callback<List<CreateBookListBean>>() {
           override fun onResponse(
-              call: AppCall<Any>?,
-              response: AppRespEntity<Any>?
+              call: AppCall<List<CreateBookListBean>>?,
+              response: AppRespEntity<List<CreateBookListBean>>?
           ) {
             // Both branches show the server message, so success and failure differ only in that
             // text.
@@ -77,10 +76,10 @@ class BookListNetModel private constructor(context: Context) : BaseViewModel(){
     progressLiveData.value = 1
     RetrofitFactory.getInstanceToken(false).createUserInfo()
         .deleteBookList(id).enqueue(object :
-            Callback<Any>() {
+            Callback<List<CreateBookListBean>>() {
           override fun onResponse(
-              call: AppCall<Any>?,
-              response: AppRespEntity<Any>?
+              call: AppCall<List<CreateBookListBean>>?,
+              response: AppRespEntity<List<CreateBookListBean>>?
           ) {
             if (response!!.body.code==0){
               MyToastUtil.shotToast("已删除书单")
