@@ -155,6 +155,14 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends Fragment {
         return info != null && info.isConnected();
     }
 
+    /**
+     * A view of this fragment's layout, or null before the view exists or when there is none.
+     */
+    public <T extends View> T findViewById(int id) {
+        View view = getView();
+        return view == null ? null : view.findViewById(id);
+    }
+
     public void showToast(String msg) {
         Toast.makeText(requireContext(), msg, Toast.LENGTH_SHORT).show();
     }
