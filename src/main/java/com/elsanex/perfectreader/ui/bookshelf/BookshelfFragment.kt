@@ -252,7 +252,7 @@ class BookshelfFragment : BaseFragment<NewBookshelfFragmentBinding>() {
             bookshelfViewModel.bookshelfLiveData.value?.forEach(){
                 Log.e("tttttt","${it.isUpdate}")
             }
-            ReadActivity.startActivity(context, null, CollBookBean.genBean(book), isFromBookshelf = true,isNew = true)
+            ReadActivity.startActivity(context, null, CollBookBean.genBean(book), true, true)
 
         }
         bookshelvesAdapter.setOnItemLongClickListener { adapter, view, position ->
@@ -283,7 +283,7 @@ class BookshelfFragment : BaseFragment<NewBookshelfFragmentBinding>() {
             val book = adapter.data[i] as Book
             book.add_time = System.currentTimeMillis().toString()
             bookshelfViewModel.updateBookForzero(book)
-            ReadActivity.startActivity(context, null, CollBookBean.genBean(book), isFromBookshelf = true,isNew = true)
+            ReadActivity.startActivity(context, null, CollBookBean.genBean(book), true, true)
 
         }
 
@@ -479,8 +479,8 @@ class BookshelfFragment : BaseFragment<NewBookshelfFragmentBinding>() {
                                     ),
                                     CollBookBean.genBean(it.book),
                                     0,
-                                    isFromBookshelf = false,
-                                    isNew = false
+                                    false,
+                                    false
                                 )
                             }
                             val bookBg = bookPop.findViewById<ImageView>(R.id.pop_book_bg)
@@ -612,7 +612,7 @@ class BookshelfFragment : BaseFragment<NewBookshelfFragmentBinding>() {
                                                     }
                                                     bookshelfUpdateBook!!.chapter?.updateTime =
                                                         booksBean.updateTime.toString()
-                                                    bookshelfUpdateBook!!.update = 1
+                                                    bookshelfUpdateBook!!.isUpdate = 1
                                                     bookshelfViewModel.updateBook(
                                                         bookshelfUpdateBook!!
                                                     )
@@ -671,7 +671,7 @@ class BookshelfFragment : BaseFragment<NewBookshelfFragmentBinding>() {
                                                                         // update = 1 together with the new version is
                                                                         // written back through updateBook, so the next check
                                                                         // compares against this version.
-                                                                        bookshelfUpdateBook!!.update =
+                                                                        bookshelfUpdateBook!!.isUpdate =
                                                                             1
                                                                         bookshelfUpdateBook!!.version =
                                                                             data!!.version

@@ -177,7 +177,7 @@ class BookshelfViewModel private constructor(
      * Clears the update flag, e.g. after the user has seen new chapters.
      */
     fun updateBookForzero(book: Book) {
-        book.update = 0
+        book.isUpdate = 0
         bookshelfDB.bookshelfDao().updateBook(book)
     }
 
