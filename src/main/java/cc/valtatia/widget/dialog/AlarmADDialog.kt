@@ -33,7 +33,7 @@ class AlarmADDialog(val activity: Activity) : CenterPopupView(activity) {
         val tvAlarmADCancel = findViewById<TextView>(R.id.tvAlarmADCancel)
         // Assumes the ad parameters have been loaded before this dialog is created; a null value
         // throws here.
-        val parameter = GlobalParameterViewModel.instance.adParameterLiveData.value!!
+        val parameter = GlobalParameterViewModel.getInstance().adParameterLiveData.value!!
         val clAlarmAD = findViewById<ConstraintLayout>(R.id.clAlarmADGroup)
         // Only the first entry of the list is used; an empty list throws
         // IndexOutOfBoundsException.

@@ -9,6 +9,9 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -81,5 +84,12 @@ public class StringUtils {
             dest = m.replaceAll("");
         }
         return dest;
+    }
+
+    /**
+     * A time in milliseconds written with the pattern, e.g. "HH:mm" gives "09:30".
+     */
+    public static String dateConvert(long time, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(time));
     }
 }

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.LinearLayout;
 
-import com.elsanex.perfectreader.book.novel.bean.StringUtils;
+import com.elsanex.perfectreader.util.StringUtils;
 import com.elsanex.perfectreader.book.novel.page.PageLoader;
 import com.elsanex.perfectreader.book.novel.page.ScreenUtils;
 import com.elsanex.perfectreader.book.novel.page.TxtChapter;

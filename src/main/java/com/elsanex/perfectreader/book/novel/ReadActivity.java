@@ -1002,7 +1002,7 @@ public class ReadActivity extends BaseMVPActivity<ReadContract.Presenter> implem
             mAblTopMenu.startAnimation(mTopInAnim);
             mLlBottomMenu.startAnimation(mBottomInAnim);
             if (!isCollected) {
-                ivJoinBookshelf.setVisibility(View.GONE);
+                ivJoinBookshelf.setVisibility(View.VISIBLE);
                 ivJoinBookshelf.startAnimation(mJoinBookshelfInAnim);
             }
             // Opening the menu always brings the system bars back.

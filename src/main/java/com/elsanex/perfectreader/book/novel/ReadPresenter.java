@@ -75,12 +75,21 @@ public class ReadPresenter extends RxPresenter<ReadContract.View> implements Rea
         }
 
         final ArrayDeque<String> titles = new ArrayDeque<>(bookChapters.size());
-        // Chapter 0 is fetched first and chapter 1 only after it answers. When there are two or
-        // more chapters, only chapter 1's text is saved.
+        // Chapter 0 is fetched first and chapter 1 only after it answers. A chapter the server
+        // does not have (no model) is reported as an error.
         RetrofitFactory.getInstance().createBook().getBookChapterContent(bookChapters.get(0).getLink())
                 .enqueue(new Callback<ChapterContentLiveData>() {
             @Override
             public void onResponse(AppCall<ChapterContentLiveData> call, AppRespEntity<ChapterContentLiveData> response) {
+                ChapterContentLiveData firstData = response.getBody().getModel();
+                if (firstData == null) {
+                    if (mView != null) {
+                        mView.errorChapter();
+                    }
+                    return;
+                }
+                BookRepository.getInstance(App.getContext())
+                        .saveChapterInfo(bookId, firstData.getName(), firstData.getContent());
                 // Both branches end with finishChapter, so the view is told exactly once per
                 // response path.
                 if (bookChapters.size() >= 2) {
@@ -106,9 +115,6 @@ public class ReadPresenter extends RxPresenter<ReadContract.View> implements Rea
                 }
 
                 titles.poll();
-                ChapterContentLiveData chapterData = response.getBody().getModel();
-                BookRepository.getInstance(App.getContext())
-                        .saveChapterInfo(bookId, chapterData.getName(), chapterData.getContent());
                 // 完成章节
                 if (mView != null) {
                     mView.finishChapter();

@@ -10,8 +10,9 @@ import java.util.List;
 
 /**
  * A book as the reader opens it, built from the app's own book objects by genBean. It travels to
- * ReadActivity as a Parcelable; the chapter list is not parcelled, the reader loads it (from
- * BookRepository or the server) and sets it. Books come from the server, so isLocal is false, and
+ * ReadActivity as a Parcelable; the chapter list is not parcelled (nor stored with the book by
+ * BookRepository, which keeps it apart), the reader loads it (from BookRepository or the server)
+ * and sets it. Books come from the server, so isLocal is false, and
  * isUpdate is true: the reader fetches the catalogue when it opens the book.
  */
 public class CollBookBean implements Parcelable {
@@ -25,7 +26,7 @@ public class CollBookBean implements Parcelable {
     private boolean isLocal;
     private String lastRead;
     private int chaptersCount;
-    private List<BookChapterBean> bookChapters;
+    private transient List<BookChapterBean> bookChapters;
 
     public CollBookBean() {
     }

@@ -83,4 +83,11 @@ public class FileUtils {
         }
         file.delete();
     }
+
+    /**
+     * The text file of a book's chapter in the chapter folder, named after the chapter's title.
+     */
+    public static File getChapterFile(String bookId, String chapterName) {
+        return new File(getFolder(sdcardPathDir + bookId), chapterName.replace(File.separatorChar, '_') + ".txt");
+    }
 }

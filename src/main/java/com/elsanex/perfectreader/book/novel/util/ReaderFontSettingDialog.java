@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.baidu.mobstat.StatService;
 import com.elsanex.perfectreader.R;
 import com.elsanex.perfectreader.book.novel.page.PageLoader;
-import com.elsanex.perfectreader.book.novel.page.PageMode;
+import com.elsanex.perfectreader.book.PageMode;
 import com.elsanex.perfectreader.book.novel.page.PageStyle;
 import com.elsanex.perfectreader.book.novel.page.ReadSettingManager;
 
@@ -117,13 +117,11 @@ public class ReaderFontSettingDialog extends Dialog {
         }
 
         rgSlideMode.setOnCheckedChangeListener((group, checkedId) -> {
-            switch (checkedId){
-                case R.id.rbCover:
-                    pageMode = PageMode.COVER;
-                    break;
-                case R.id.rbSimulation:
-                    pageMode = PageMode.SIMULATION;
-                    break;
+            // The app's R ids are not constants in this build, so ifs stand where a switch was.
+            if (checkedId == R.id.rbCover) {
+                pageMode = PageMode.COVER;
+            } else if (checkedId == R.id.rbSimulation) {
+                pageMode = PageMode.SIMULATION;
             }
             mPageLoader.setPageMode(pageMode);
         });
@@ -143,15 +141,12 @@ public class ReaderFontSettingDialog extends Dialog {
                 HashMap<String, String> hashMap = new HashMap<>();
                 // An unmatched checkedId falls back to type 0 with an empty event map.
                 int type = 0;
-                switch (checkedId){
-                    case R.id.rbDefaultTypeface:
-                        type = 0;
-                        hashMap.put("类型", "系统字体");
-                        break;
-                    case R.id.rbSiYuanSongTi:
-                        type = 1;
-                        hashMap.put("类型", "宋体");
-                        break;
+                if (checkedId == R.id.rbDefaultTypeface) {
+                    type = 0;
+                    hashMap.put("类型", "系统字体");
+                } else if (checkedId == R.id.rbSiYuanSongTi) {
+                    type = 1;
+                    hashMap.put("类型", "宋体");
                 }
                 StatService.onEvent(getContext(), "PEASONAL_CLICK_TYPEFACE","阅读页点击字体设置",1, hashMap);
                 mPageLoader.setTypeFace(type);

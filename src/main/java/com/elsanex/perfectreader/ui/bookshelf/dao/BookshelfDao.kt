@@ -30,13 +30,13 @@ interface BookshelfDao {
      * An empty list deletes nothing; the list expands into one bound parameter per element.
      */
     @Query("DELETE FROM Book WHERE uuid in (:uuid)")
-    fun deleteBookshelves(uuid: MutableList<String>)
+    fun deleteBookshelves(uuid: List<String>)
 
     @Query("DELETE FROM BookChapter WHERE uuid = :uuid")
     fun deleteBookshelfChapter(uuid: String)
 
     @Query("DELETE FROM BookChapter WHERE uuid in (:uuid)")
-    fun deleteBookshelfChapters(uuid: MutableList<String>)
+    fun deleteBookshelfChapters(uuid: List<String>)
 
     /**
      * Returns a non-null Book type, but no matching row yields null at runtime.

@@ -15,7 +15,7 @@ import com.elsanex.perfectreader.App
 import com.elsanex.perfectreader.book.novel.bean.BookChapterBean
 import com.elsanex.perfectreader.book.novel.bean.BookRecordBean
 import com.elsanex.perfectreader.book.novel.bean.CollBookBean
-import com.elsanex.perfectreader.book.novel.bean.StringUtils
+import com.elsanex.perfectreader.util.StringUtils
 import com.elsanex.perfectreader.book.novel.page.BookRepository
 import com.elsanex.perfectreader.http.RequestUtils
 import com.elsanex.perfectreader.http.RetrofitFactory
@@ -177,7 +177,7 @@ class BookshelfViewModel private constructor(
      * Clears the update flag, e.g. after the user has seen new chapters.
      */
     fun updateBookForzero(book: Book) {
-        book.update = 0
+        book.isUpdate = 0
         bookshelfDB.bookshelfDao().updateBook(book)
     }
 
