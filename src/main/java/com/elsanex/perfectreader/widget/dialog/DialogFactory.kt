@@ -85,11 +85,11 @@ object DialogFactory {
 
     fun showDeleteConfirmDialog(context: Context, onDeleteClickListener: DeleteDialog.OnDeleteClickListener): BasePopupView {
         val deleteDialog = DeleteDialog(context)
-        deleteDialog.setOnDeleteClickListener(onDeleteClickListener)
+        deleteDialog.onDeleteClickListener = onDeleteClickListener
 
         return XPopup.Builder(context)
                 .enableDrag(false)
-                .customAnimator(BottomTranslateAnim(deleteDialog.layoutHeight))
+                .customAnimator(BottomTranslateAnim(deleteDialog.getLayoutHeight()))
                 .asCustom(deleteDialog)
                 .show()
     }
