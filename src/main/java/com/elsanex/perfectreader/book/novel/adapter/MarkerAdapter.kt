@@ -11,7 +11,7 @@ class MarkerAdapter : BaseAdapter<BookMarkerBean>(R.layout.reader_adapter_book_m
 
     override fun convert(helper: BaseViewHolder?, item: BookMarkerBean?) {
         val binding =
-            helper?.binding as? ReaderAdapterBookMarkerBinding
+            helper?.getBinding<ReaderAdapterBookMarkerBinding>()
         binding?.apply {
             marker = item
             // The night flag is read at bind time, so rows bound before a mode change keep the old
