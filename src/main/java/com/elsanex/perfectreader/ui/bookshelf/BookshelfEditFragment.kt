@@ -108,7 +108,7 @@ class BookshelfEditFragment : BaseFragment<NewBookshelfFragmentEditBinding>() {
         // The visible top count is recorded here so the delete handler can tell whether the top
         // grid was empty when it was last built.
         topBookCount = topAdapter.itemCount
-        topAdapter.setAnimationEnable(false)
+        topAdapter.animationEnable = false
         headView.findViewById<RecyclerView>(R.id.rvBookshelfTop).adapter = topAdapter
         // Listeners are re-bound to each new top adapter. The title bar and popup handlers are
         // replaced each time, so they always point at the current one.
@@ -375,7 +375,7 @@ class BookshelfEditFragment : BaseFragment<NewBookshelfFragmentEditBinding>() {
         // 本地书架
         bookshelfViewModel.bookshelfLiveData.observe(this@BookshelfEditFragment,
             object : Observer<List<Book>> {
-                override fun onChanged(list: List<Book>?) {
+                override fun onChanged(list: List<Book>) {
                     // The top and bottom lists are rebuilt before the header and adapter are fed,
                     // so both views show the same split of the same emission.
                     upData(list!!.toMutableList())
@@ -387,7 +387,7 @@ class BookshelfEditFragment : BaseFragment<NewBookshelfFragmentEditBinding>() {
             })
 
         bookshelfViewModel.progressLiveData.observe(this@BookshelfEditFragment, object : Observer<Int> {
-            override fun onChanged(key: Int?) {
+            override fun onChanged(key: Int) {
                 // A value of 1 shows the progress dialog. Any other value, including null, hides
                 // it.
                 if (key == 1) MProgressDialog.showProgress(context)

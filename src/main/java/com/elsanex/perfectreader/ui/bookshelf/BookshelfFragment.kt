@@ -218,7 +218,7 @@ class BookshelfFragment : BaseFragment<NewBookshelfFragmentBinding>() {
 
         }
         bookshelfViewModel.progressLiveDataPoint.observe(this, object : Observer<ProgressLiveDataBean> {
-            override fun onChanged(progressLiveData: ProgressLiveDataBean?) {
+            override fun onChanged(progressLiveData: ProgressLiveDataBean) {
                 // Only events whose point is "bookshelf" drive this layout. State 1 starts a
                 // visual refresh after 300 ms, state 2 ends it and shows the success toast, and
                 // anything else just ends the refresh.
@@ -291,7 +291,7 @@ class BookshelfFragment : BaseFragment<NewBookshelfFragmentBinding>() {
             // Each click registers a further observer. From then on, every shelf emission resets
             // all books through updateBookForzero and redraws both adapters.
             bookshelfViewModel.bookshelfLiveData.observe(this@BookshelfFragment, object : Observer<List<Book>> {
-                override fun onChanged(books: List<Book>?) {
+                override fun onChanged(books: List<Book>) {
                     if (books != null) {
                         for (book: Book in books) {
                             bookshelfViewModel.updateBookForzero(book)
