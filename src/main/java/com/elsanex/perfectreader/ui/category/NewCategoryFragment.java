@@ -24,7 +24,7 @@ public class NewCategoryFragment extends Fragment {
 
     /**
      * Hosts two tabs, male then female, and opens on the female one only when the stored gender is
-     * "female".
+     * "woman" (the value the interest selection stores).
      */
     private BasePagerAdapter basePagerAdapter;
     private SlidingTabLayout slidingTabLayout;
@@ -131,7 +131,7 @@ public class NewCategoryFragment extends Fragment {
         }
         // Must run after setViewPager; selecting a tab before the layout is bound to the pager has
         // no pages to select.
-        if (gender.equals("female")){
+        if (gender.equals("woman")){
             slidingTabLayout.setCurrentTab(1);
         }else {
             slidingTabLayout.setCurrentTab(0);
