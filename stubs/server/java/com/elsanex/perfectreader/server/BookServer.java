@@ -764,7 +764,7 @@ public final class BookServer {
             Map<String, Object> top = new LinkedHashMap<>();
             top.put("name", name);
             top.put("books", books(Library.page(all, 1, 4)));
-            if (genre.isEmpty()) {
+            if (!genre.isEmpty()) {
                 Map<String, Object> none = new LinkedHashMap<>();
                 none.put("name", "");
                 none.put("books", new ArrayList<>());

@@ -64,7 +64,7 @@ class AuthorDetaileFragment : BaseFragment<AuthorDetaileFragmentBinding>(), View
         // Null emissions are ignored. Each non-null one refreshes the row and the header's name
         // and avatar.
         searchViewModel.authorDetalieLiveData.observe(this, object : Observer<AuthorDetail> {
-            override fun onChanged(t: AuthorDetail?) {
+            override fun onChanged(t: AuthorDetail) {
                 if (t != null) {
                     authorItme.setAuthorDetail(t)
                     authorDetailAdapter.setData(0, authorItme)

@@ -82,7 +82,7 @@ class NewMoreFragment : BaseFragment<NewMoreFragmentBinding>(), View.OnClickList
         // observer its latest value, so a reply set before this point is still received.
         searchViewModel.categoreResultLiveData.observe(this, object :
             Observer<SearchCategoreResult> {
-            override fun onChanged(t: SearchCategoreResult?) {
+            override fun onChanged(t: SearchCategoreResult) {
                 if (t != null) {
                     if (page == 1) {
                         list.clear()
@@ -131,7 +131,7 @@ class NewMoreFragment : BaseFragment<NewMoreFragmentBinding>(), View.OnClickList
             })
         newMoreAdapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(
-                adapter: BaseQuickAdapter<Any, BaseViewHolder>,
+                adapter: BaseQuickAdapter<*, *>,
                 view: View,
                 position: Int
             ) {

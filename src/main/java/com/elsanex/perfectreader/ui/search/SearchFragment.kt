@@ -83,7 +83,7 @@ class SearchFragment : BaseFragment<SearchFragmentBinding>() {
     private lateinit var historyKeyWord: String
     private lateinit var flowLayoutAdapter: TagAdapter<String>
     private lateinit var searchHistoryArrayList: ArrayList<String>
-    override val layoutId = R.layout.search_fragment
+    override fun getLayoutId() = R.layout.search_fragment
     internal var type: Int = 0
     private lateinit var searchBookNew: SearchNewBookResultAdapter
     val sb: StringBuilder = StringBuilder()

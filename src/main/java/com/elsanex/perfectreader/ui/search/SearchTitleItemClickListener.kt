@@ -14,7 +14,7 @@ import com.elsanex.perfectreader.ui.search.livedata.SearchCategoreResult
 internal class SearchTitleItemClickListener(private val observer: SearchTitleResultObserver, private val result: SearchCategoreResult) :
     OnItemClickListener {
     override fun onItemClick(
-        adapter: BaseQuickAdapter<Any, BaseViewHolder>,
+        adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int
     ) {

@@ -14,7 +14,7 @@ import com.elsanex.perfectreader.ui.search.livedata.AuthorDetail
 class AuthorBooksAdapter : BaseAdapter<AuthorDetail.BooksBean>(R.layout.author_book_adapter) {
 
     override fun convert(helper: BaseViewHolder?, item: AuthorDetail.BooksBean?) {
-        val binding = helper?.binding as AuthorBookAdapterBinding?
+        val binding = helper?.getBinding<AuthorBookAdapterBinding>()
         binding?.let {
             binding.bookshelf = item
             binding.transformations =

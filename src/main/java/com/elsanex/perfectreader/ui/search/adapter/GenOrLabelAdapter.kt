@@ -13,7 +13,7 @@ import com.elsanex.perfectreader.ui.search.livedata.SearchCategoreResult
 class GenOrLabelAdapter : BaseAdapter<SearchCategoreResult.BooksBean>(R.layout.book_adapter_generorlabel) {
     private var searchWords: String = ""
     override fun convert(helper: BaseViewHolder?, item: SearchCategoreResult.BooksBean?) {
-        val binding = helper?.binding as BookAdapterGenerorlabelBinding?
+        val binding = helper?.getBinding<BookAdapterGenerorlabelBinding>()
         binding?.let {
             binding.books = item
             binding.transformations = Transformations.getRoundedCornersTransformation(context.resources

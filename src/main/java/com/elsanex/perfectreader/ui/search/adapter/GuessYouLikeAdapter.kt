@@ -13,7 +13,7 @@ import com.elsanex.perfectreader.ui.search.livedata.SearchBookResult
 class GuessYouLikeAdapter : BaseAdapter<SearchBookResult.BooksBean>(R.layout.book_adapter_guess_you_like) {
     private var searchWords: String = ""
     override fun convert(helper: BaseViewHolder?, item: SearchBookResult.BooksBean?) {
-        val binding = helper?.binding as BookAdapterGuessYouLikeBinding?
+        val binding = helper?.getBinding<BookAdapterGuessYouLikeBinding>()
         binding?.let {
             binding.bookshelf = item
             binding.transformations = Transformations.getRoundedCornersTransformation(context.resources

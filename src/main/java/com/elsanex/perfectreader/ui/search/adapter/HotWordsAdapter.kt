@@ -14,7 +14,7 @@ class HotWordsAdapter : BaseAdapter<HotWordsNew>(R.layout.search_adapter_hot_wor
 
 
     override fun convert(helper: BaseViewHolder?, item: HotWordsNew?) {
-        val binding = helper?.binding as SearchAdapterHotWordsBinding?
+        val binding = helper?.getBinding<SearchAdapterHotWordsBinding>()
         binding?.let {
             binding.words = item?.word
             // The layout position is read at bind time, so after inserts or moves the shown rank

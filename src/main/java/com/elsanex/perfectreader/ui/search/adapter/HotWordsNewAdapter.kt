@@ -14,7 +14,7 @@ import com.elsanex.perfectreader.ui.bookshelf.livedata.BookshelfLiveData
 class HotWordsNewAdapter : BaseAdapter<BookshelfLiveData>(R.layout.search_adapter_hot_words_new) {
     override fun convert(helper: BaseViewHolder?, item: BookshelfLiveData?) {
         // 热门书籍搜索图标按数据顺序设置, 序号1~6
-        val binding = helper?.binding as SearchAdapterHotWordsNewBinding?
+        val binding = helper?.getBinding<SearchAdapterHotWordsNewBinding>()
         binding?.let {
             // The rank icon view is looked up directly rather than through the binding.
             var view: ImageView = helper!!.itemView.findViewById(R.id.ivCovericon)

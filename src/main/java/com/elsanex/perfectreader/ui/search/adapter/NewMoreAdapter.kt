@@ -12,7 +12,7 @@ import com.elsanex.perfectreader.ui.search.livedata.SearchCategoreResult
  */
 class NewMoreAdapter : BaseAdapter<SearchCategoreResult.BooksBean>(R.layout.new_book_adapter){
     override fun convert(helper: BaseViewHolder?, item: SearchCategoreResult.BooksBean?) {
-        val binding = helper?.binding as NewBookAdapterBinding?
+        val binding = helper?.getBinding<NewBookAdapterBinding>()
         binding?.let {
             binding.bookshelf = item
             binding.transformations = Transformations.getRoundedCornersTransformation(context.resources

@@ -16,7 +16,7 @@ import com.elsanex.perfectreader.util.ChangeHtmlUtils
 class SearchBookResultAdapter : BaseAdapter<SearchBookResult.BooksBean>(R.layout.book_adapter_recommends_new){
     private var searchWords: String = ""
     override fun convert(helper: BaseViewHolder?, item: SearchBookResult.BooksBean?) {
-        val binding = helper?.binding as BookAdapterRecommendsNewBinding?
+        val binding = helper?.getBinding<BookAdapterRecommendsNewBinding>()
         binding?.let {
             binding.bookshelf = item
             binding.transformations = Transformations.getRoundedCornersTransformation(context.resources

@@ -13,7 +13,7 @@ import com.elsanex.perfectreader.ui.search.livedata.SearchBookResult
 class SearchEmptyResultAdapter : BaseAdapter<SearchBookResult.BooksBean>(R.layout.book_adapter_empty) {
     private var searchWords: String = ""
     override fun convert(helper: BaseViewHolder?, item: SearchBookResult.BooksBean?) {
-        val binding = helper?.binding as BookAdapterEmptyBinding?
+        val binding = helper?.getBinding<BookAdapterEmptyBinding>()
         binding?.let {
             binding.bookshelf = item
             binding.transformations = Transformations.getRoundedCornersTransformation(context.resources

@@ -11,7 +11,7 @@ class SearchGoodBookTuiAdapter : BaseAdapter<SearchBookResult.BooksBean?>(R.layo
     override fun convert(helper: BaseViewHolder?, item: SearchBookResult.BooksBean?) {
         // A missing holder or a holder without a GoodBookAdapterBinding leaves the row unbound
         // instead of throwing.
-        val binding: GoodBookAdapterBinding = helper?.binding as GoodBookAdapterBinding? ?: return
+        val binding: GoodBookAdapterBinding = helper?.getBinding<GoodBookAdapterBinding>() ?: return
         binding.bookshelf = item
         binding.transformations = Transformations.getRoundedCornersTransformation(
             context.resources.getDimensionPixelSize(R.dimen.bookshelf_book_cover_radius)

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Books of a genre or label (search/v1/category): its name, introduction and number of works, the
  * page of books, and moduleList, whose entries give the covers of the search header (entry 0 for a
- * genre, entry 1 for a label).
+ * label, entry 1 for a genre).
  */
 public class SearchCategoreResult {
 
