@@ -52,7 +52,7 @@ class WebViewFragment : BaseFragment<BaseFragmentWebviewWithTitleBinding>() {
                 // to be a relative path.
                 val bundle = newInstance(
                     realityTitle,
-                    Constants.App.h5_HOST + Constants.App.h5_INDEX + realityUrl
+                    Constants.App.H5_HOST + Constants.App.H5_INDEX + realityUrl
                 )
                 // Each page link opens a new WebViewActivity instead of navigating inside this web
                 // view.

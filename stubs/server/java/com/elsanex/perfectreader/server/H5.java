@@ -27,7 +27,10 @@ final class H5 {
         return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
-    /** Pages call the app through the JS bridge when it is there (inBookCover, inPage); else they are plain links. */
+    /**
+     * Pages call the app through the JS bridge when it is there (window.dsbridge.call(name, '{"data":..,"callback":"fn"}'):
+     * inBookCover, inPage, TheRequestData); else they are plain links.
+     */
     private static String doc(String title, String body) {
         return doc(title, body, "");
     }
@@ -38,8 +41,10 @@ final class H5 {
                 + "<style>body{font-family:sans-serif;margin:16px;color:#222}h1{font-size:20px}h2{font-size:16px;margin-top:20px}"
                 + ".book{display:flex;margin:10px 0;text-decoration:none;color:#222}.book img{width:60px;height:80px;margin-right:10px}"
                 + ".book p{margin:4px 0;color:#666;font-size:13px}</style></head><body><h1>" + esc(title) + "</h1>" + body
-                + "<script>function openBook(id,src){if(window.dsBridge){dsBridge.call('inBookCover',{bookId:id,bookSourceId:src},function(){});return false}return true}"
-                + "function openPage(t,u){if(window.dsBridge){dsBridge.call('inPage',{title:t,url:u},function(){});return false}return true}"
+                + "<script>function bridge(m,d,cb){if(!window.dsbridge)return false;var n;if(cb){n='dscb'+(bridge.n=(bridge.n||0)+1);window[n]=cb}"
+                + "dsbridge.call(m,JSON.stringify({data:d,callback:n}));return true}"
+                + "function openBook(id,src){return !bridge('inBookCover',{bookId:id,bookSourceId:src})}"
+                + "function openPage(t,u){return !bridge('inPage',{title:t,url:u})}"
                 + script + "</script>"
                 + "</body></html>";
     }
@@ -82,8 +87,7 @@ final class H5 {
                 if (first == null) first = sec.get("name").getAsString();
             }
             // 换一批 asks page/v2/change through the app's request bridge (TheRequestData), else straight from this server.
-            String js = "var pg=1;function get(u,d,cb){if(window.dsBridge){dsBridge.call('TheRequestData',{method:'get',url:u,data:d},cb)}"
-                    + "else{var q=[];for(var k in d)q.push(k+'='+encodeURIComponent(d[k]));fetch('/'+u+'?'+q.join('&')).then(function(r){return r.text()}).then(cb)}}"
+            String js = "var pg=1;function get(u,d,cb){if(!bridge('TheRequestData',{method:'get',url:u,data:d},cb)){var q=[];for(var k in d)q.push(k+'='+encodeURIComponent(d[k]));fetch('/'+u+'?'+q.join('&')).then(function(r){return r.text()}).then(cb)}}"
                     + "function more(){pg++;get('page/v2/change/INDEX',{moduleName:'" + esc(first) + "',page:String(pg),size:'9'},function(t){"
                     + "var r=JSON.parse(t),l=r.model||r,h='';for(var i=0;i<l.length;i++)h+='<a class=\"book\" href=\"bookShare?bookid='+l[i].bookId"
                     + "+'\" onclick=\"return openBook(\\''+l[i].bookId+'\\',\\''+l[i].bookSourceId+'\\')\"><img src=\"'+l[i].imgUrl+'\" alt=\"\"><div><b>'+l[i].name"

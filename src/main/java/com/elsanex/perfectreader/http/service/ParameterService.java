@@ -8,6 +8,7 @@ import com.elsanex.perfectreader.ui.livedata.GlobalParameterLiveData;
 import java.util.Map;
 
 import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.HEAD;
 import retrofit2.http.POST;
@@ -71,9 +72,9 @@ public interface ParameterService {
     AppCall<String> getRequest(@Url String url, @QueryMap Map<String, String> parameters);
 
     /**
-     * FieldMap needs FormUrlEncoded; without it Retrofit rejects this method when building the
-     * request.
+     * The parameters go as a form body.
      */
+    @FormUrlEncoded
     @POST()
     AppCall<String> postRequest(@Url String url, @FieldMap Map<String, String> parameters);
 

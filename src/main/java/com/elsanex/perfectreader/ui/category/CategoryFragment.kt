@@ -23,8 +23,7 @@ import java.util.HashMap
  * into native navigation and analytics events.
  */
 class CategoryFragment : BaseFragment<CategoryFragmentBinding>() {
-    override val layoutId: Int
-        get() = R.layout.category_fragment
+    override fun getLayoutId(): Int = R.layout.category_fragment
 
     private lateinit var jsViewModel: JsViewModel
 

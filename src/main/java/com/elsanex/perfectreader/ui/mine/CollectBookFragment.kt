@@ -25,8 +25,7 @@ import java.util.HashMap
  * adapter marks books that are already in that list.
  */
 class CollectBookFragment(val bookListUUID: String) : BaseFragment<MineFragmentCollectBinding>() {
-    override val layoutId: Int
-        get() = R.layout.mine_fragment_collect
+    override fun getLayoutId(): Int = R.layout.mine_fragment_collect
 
     override fun onResume() {
         super.onResume()

@@ -23,8 +23,7 @@ import com.elsanex.perfectreader.ui.mine.adapter.CollectionAdapter
  * Lists saved collections and opens the explore detail screen for the one that is tapped.
  */
 class CollectFragment : BaseFragment<MineFragmentCollectBinding>() {
-    override val layoutId: Int
-        get() = R.layout.mine_fragment_collect
+    override fun getLayoutId(): Int = R.layout.mine_fragment_collect
 
     override fun init() {
         val exploreViewModel = ExploreViewModel.getInstance(BookstoreDB.getInstance(context!!))

@@ -50,7 +50,7 @@ class ChosenFragment : BaseFragment<BookstoreFragmentChosenBinding>() {
 
     override fun init() {
         dataBinding.root.tag = 1
-        globalParameterViewModel = GlobalParameterViewModel.instance
+        globalParameterViewModel = GlobalParameterViewModel.getInstance()
         globalParameterViewModel.getGlobalParameter()
 
         jsViewModel = getViewModel(JsViewModel::class.java)

@@ -30,7 +30,7 @@ class ExploreViewModel private constructor(private val bookstoreDB: BookstoreDB)
         pageSize: Int
     ) {
         RetrofitFactory.getInstance().createBookstore().getExploreInfo(page, pageSize)
-            .enqueue(object : Callback<List<ExploreInfoLiveData>> {
+            .enqueue(object : Callback<List<ExploreInfoLiveData>>() {
                 override fun onResponse(
                     call: AppCall<List<ExploreInfoLiveData>>?,
                     response: AppRespEntity<List<ExploreInfoLiveData>>?
@@ -45,7 +45,7 @@ class ExploreViewModel private constructor(private val bookstoreDB: BookstoreDB)
 
     fun getExploreDetail(id: String) {
         RetrofitFactory.getInstance().createBookstore().getExploreDetail(id)
-            .enqueue(object : Callback<ExploreDetailLiveData> {
+            .enqueue(object : Callback<ExploreDetailLiveData>() {
                 override fun onResponse(
                     call: AppCall<ExploreDetailLiveData>?,
                     response: AppRespEntity<ExploreDetailLiveData>?

@@ -94,9 +94,9 @@ class JsViewModel : BaseViewModel() {
     private fun request(jsReqLiveData: JsRequestDataLiveData, handler: CompletionHandler<String>) {
         Logger.i("request:")
         if (BuildConfig.BUILD_TYPE == "debug") {
-            BASE_URL = "http://192.168.3.14:9090/"
+            BASE_URL = RetrofitFactory.apiHost()
         } else if (BuildConfig.BUILD_TYPE == "release") {
-            BASE_URL = "https://api.reader.example/"
+            BASE_URL = RetrofitFactory.apiHost()
         }
         val service: ParameterService =
             RetrofitFactory.getInstance().create(ParameterService::class.java)

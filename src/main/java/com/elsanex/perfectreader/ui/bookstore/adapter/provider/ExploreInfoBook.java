@@ -86,6 +86,7 @@ public class ExploreInfoBook extends BaseItemProvider<MultiItemEntity> {
                 if (exploreInfo.isCollect()) {
                     exploreInfo.setCollect(false);
                     cancelCollect(tvExploreInfoCollect);
+                    exploreViewModel.cancelCollect(exploreInfo);
                     exploreInfo.setCollect(false);
                 } else {
                     exploreInfo.setCollect(true);
