@@ -15,7 +15,7 @@ import com.elsanex.perfectreader.App
 import com.elsanex.perfectreader.book.novel.bean.BookChapterBean
 import com.elsanex.perfectreader.book.novel.bean.BookRecordBean
 import com.elsanex.perfectreader.book.novel.bean.CollBookBean
-import com.elsanex.perfectreader.book.novel.bean.StringUtils
+import com.elsanex.perfectreader.util.StringUtils
 import com.elsanex.perfectreader.book.novel.page.BookRepository
 import com.elsanex.perfectreader.http.RequestUtils
 import com.elsanex.perfectreader.http.RetrofitFactory
