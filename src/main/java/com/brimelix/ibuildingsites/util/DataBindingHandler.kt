@@ -9,5 +9,5 @@ interface DataBindingHandler : View.OnClickListener {
     /**
      * Redeclared so data-binding layouts can bind their click handlers to this single method.
      */
-    override fun onClick(v: View?)
+    override fun onClick(v: View)
 }
