@@ -32,7 +32,7 @@ class BookListEmptyProviderAdapter constructor(book: List<CreateBookListBean>, b
     /**
      * The create row has a fixed layout, so nothing is bound from the bean.
      */
-    override fun convert(helper: BaseViewHolder, data: CreateBookListBean?) {
+    override fun convert(helper: BaseViewHolder, data: CreateBookListBean) {
     }
 
     override fun onClick(helper: BaseViewHolder, view: View, data: CreateBookListBean, position: Int) {
