@@ -24,13 +24,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Fragment that binds its layout ({@link #getLayoutId()}) and calls {@link #init()} once its
- * view exists. It tells the subclass when the network is missing, lost or back, and hands the
- * activity's back presses to {@link #onBackPressed()} first.
+ * view exists; the view and what init set up are kept while the fragment lives (e.g. on the back
+ * stack), so init runs once per fragment. It tells the subclass when the network is missing, lost
+ * or back, and hands the activity's back presses to {@link #onBackPressed()} first.
  */
 public abstract class BaseFragment<B extends ViewDataBinding> extends Fragment {
 
     protected B dataBinding;
 
+    /** The layout, kept while the fragment lives, so a screen shown again keeps its state. */
+    private View rootView;
+    private boolean initDone;
     private ProgressDialog initProgress;
     private boolean networkLost;
     private final BroadcastReceiver networkReceiver = new BroadcastReceiver() {
@@ -102,18 +106,23 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        dataBinding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
-        if (dataBinding == null) {
-            return inflater.inflate(getLayoutId(), container, false);
+        if (rootView == null) {
+            dataBinding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
+            rootView = dataBinding == null ? inflater.inflate(getLayoutId(), container, false) : dataBinding.getRoot();
         }
-        dataBinding.setLifecycleOwner(getViewLifecycleOwner());
-        return dataBinding.getRoot();
+        if (dataBinding != null) {
+            dataBinding.setLifecycleOwner(getViewLifecycleOwner());
+        }
+        return rootView;
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         requireContext().registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        if (initDone) {
+            return;
+        }
         if (showInitProgress()) {
             initProgress = ProgressDialog.show(requireContext(), null, null, true);
         }
@@ -125,9 +134,10 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends Fragment {
     }
 
     private void runInit() {
-        if (getView() == null) {
+        if (getView() == null || initDone) {
             return;
         }
+        initDone = true;
         if (!isNetworkAvailable()) {
             networkLost = true;
             onNoNetwork();
