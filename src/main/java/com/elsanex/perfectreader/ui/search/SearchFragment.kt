@@ -85,7 +85,7 @@ class SearchFragment : BaseFragment<SearchFragmentBinding>() {
     private lateinit var searchHistoryArrayList: ArrayList<String>
     override fun getLayoutId() = R.layout.search_fragment
     internal var type: Int = 0
-    private lateinit var searchBookNew: SearchNewBookResultAdapter
+    internal lateinit var searchBookNew: SearchNewBookResultAdapter
     val sb: StringBuilder = StringBuilder()
     private lateinit var searchViewModel: SearchViewModel
     private lateinit var sharedPreferences: SharedPreferences
@@ -757,7 +757,7 @@ class SearchFragment : BaseFragment<SearchFragmentBinding>() {
                     searchBookNew.setList(searchBookResult.books)
                     if (list.size > 0) {
                         list.add(list.size - 1, searchBookResult.books.get(0))
-                        searchBookNew.addData(list)
+                        searchBookNew.notifyDataSetChanged()
                     }
                 }
             } else if (searchBookResult.name == "猜你喜欢") {
