@@ -408,7 +408,8 @@ public final class BookServer {
         m.put("self", l.self);
         List<Book> bs = new ArrayList<>();
         for (String id : l.bookIds) if (lib.book(id) != null) bs.add(lib.book(id));
-        m.put("books", books(bs));
+        // a list with no books has none (null), as the list rows read it
+        m.put("books", bs.isEmpty() ? null : books(bs));
         return m;
     }
 
