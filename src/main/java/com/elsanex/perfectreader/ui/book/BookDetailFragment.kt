@@ -396,8 +396,8 @@ class BookDetailFragment : BaseFragment<NewBookFragmentDetailBinding>(), DownLoa
     }
 
     private fun initObserver() {
-        viewModel.bookDetailLiveData.observe(this, Observer {
-            bookDetailLiveData = it
+        viewModel.bookDetailLiveData.observe(this, Observer<BookDetailLiveData?> {
+            bookDetailLiveData = it ?: return@Observer
             upDataView(it)
             // Re-bound on each emission so sharing always uses the latest detail.
             dataBinding.btnShare.setOnClickListener { _ ->

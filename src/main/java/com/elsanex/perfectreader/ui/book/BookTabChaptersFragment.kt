@@ -61,8 +61,8 @@ class BookTabChaptersFragment : BaseFragment<BookFragmentDetailTabChapterBinding
         bookChaptersAdapter.setOnItemClickListener(
             object : OnItemClickListener {
                 override fun onItemClick(
-                    adapter: BaseQuickAdapter<*, *>?,
-                    view: View?,
+                    adapter: BaseQuickAdapter<*, *>,
+                    view: View,
                     position: Int
                 ) {
                     // The cast fails if the adapter holds any other item type.
@@ -84,7 +84,7 @@ class BookTabChaptersFragment : BaseFragment<BookFragmentDetailTabChapterBinding
         // is gone; the isVisible check below filters them.
         bookViewModel.bookChaptersLiveData.observe(
             activity!!,
-            object : Observer<BookChaptersLiveData> {
+            object : Observer<BookChaptersLiveData?> {
                 override fun onChanged(data: BookChaptersLiveData?) {
                     if (data != null && isVisible) {
                         // Copies the chapters before reversing, so the shared LiveData list keeps

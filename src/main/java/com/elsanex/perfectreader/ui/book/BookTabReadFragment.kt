@@ -32,7 +32,7 @@ class BookTabReadFragment : BaseFragment<BookFragmentDetailTabReadBinding>() {
     }
 
     private fun initObserver() {
-        bookViewModel.bookChaptersLiveData.observe(activity!!, object : Observer<BookChaptersLiveData> {
+        bookViewModel.bookChaptersLiveData.observe(activity!!, object : Observer<BookChaptersLiveData?> {
             override fun onChanged(data: BookChaptersLiveData?) {
                 if (data != null) {
                     if (data.chapters.size >= 1) {

@@ -62,7 +62,7 @@ class BookChaptersPop(
             dismiss()
         }
         contentView.findViewById<View>(R.id.llSortChapter).setOnClickListener { revertChapter() }
-        viewModel.bookChaptersLiveData.observe(owner, Observer { data ->
+        viewModel.bookChaptersLiveData.observe(owner, Observer<BookChaptersLiveData?> { data ->
             if (data != null && data.bookId == bookId && isShowing) {
                 chapters.clear()
                 chapters.addAll(data.chapters.sortedBy { it.serialNumber })
