@@ -15,7 +15,7 @@ class TestActivity : BaseActivity<ActivityTestBinding>() {
         // configuration change and the chapter request runs again on each init.
         var bookViewModel = BookViewModel()
         bookViewModel.getChapterContents("5d48f1e57ca71012317d0089")
-        bookViewModel.getChapterContentLiveData().observe(this, Observer<ChapterContentLiveData> {
+        bookViewModel.chapterContentLiveData.observe(this, Observer<ChapterContentLiveData> {
             // The page view is looked up each time content arrives, so it must exist in the layout
             // returned by getLayoutId.
             val view = findViewById<BookPageView>(R.id.reader)
