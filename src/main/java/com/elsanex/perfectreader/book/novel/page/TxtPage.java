@@ -22,8 +22,4 @@ public class TxtPage {
     public String getTitle() {
         return title;
     }
-
-    public List<String> getLines() {
-        return lines;
-    }
 }
