@@ -16,7 +16,7 @@ import com.elsanex.perfectreader.ui.search.livedata.SearchCategoreResult
 internal class SearchTitleResultObserver(val fragment: SearchFragment) :
     Observer<SearchCategoreResult> {
 
-    override fun onChanged(result: SearchCategoreResult?) {
+    override fun onChanged(result: SearchCategoreResult) {
 
         if (result != null) {
             fragment.searchBookNew.removeAllHeaderView()

@@ -20,7 +20,7 @@ class HotWordsAdapter : BaseAdapter<HotWordsNew>(R.layout.search_adapter_hot_wor
             // The layout position is read at bind time, so after inserts or moves the shown rank
             // follows the current position only once the row is rebound.
             binding.position = helper!!.layoutPosition
-            var view: ImageView = helper?.itemView.findViewById(R.id.ivCovericon)
+            var view: ImageView = helper!!.itemView.findViewById(R.id.ivCovericon)
             // Only the first six rows get a rank icon; rows from six on keep whatever background
             // the recycled view had.
             if (helper?.layoutPosition == 0) {
