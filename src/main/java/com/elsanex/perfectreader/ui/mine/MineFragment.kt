@@ -143,7 +143,7 @@ class MineFragment : BaseFragment<MineFragmentBinding>(), View.OnClickListener {
         bookListNetModel = BookListNetModel.getInstance(App.getContext())
         bookListNetModel.getBookLists()
         bookshelfViewModel.getBookshelf()
-        bookshelfViewModel.getBookshelfLiveData()
+        bookshelfViewModel.bookshelfLiveData
             .observe(this, Observer<List<Book?>?> { books ->
                 if (books != null) {
                     view!!.findViewById<TextView>(R.id.tvBookshelfCount).text =
@@ -174,7 +174,7 @@ class MineFragment : BaseFragment<MineFragmentBinding>(), View.OnClickListener {
         val list = ArrayList<CreateBookListBean>()
         // A non-empty result shows at most the first three lists, e.g. five lists give rows 0, 1
         // and 2; a null or empty result shows a single placeholder row and hides the edit entry.
-        bookListNetModel.getBookListBean().observe(this, Observer{
+        bookListNetModel.bookListBean.observe(this, Observer{
             if (it !=null && !it.isNullOrEmpty()){
                 val dataList = ArrayList<CreateBookListBean>()
                 it.toMutableList().reverse()
