@@ -37,6 +37,7 @@ import com.elsanex.perfectreader.databinding.BookstoreFragmentChosenBindingImpl;
 import com.elsanex.perfectreader.databinding.BookstoreFragmentExploreBindingImpl;
 import com.elsanex.perfectreader.databinding.BookstoreFragmentExploreDetailBindingImpl;
 import com.elsanex.perfectreader.databinding.BookstoreFragmentExploreTitleBindingImpl;
+import com.elsanex.perfectreader.databinding.CategoryFragmentBindingImpl;
 import com.elsanex.perfectreader.databinding.ChangeBeforFragmentBindingImpl;
 import com.elsanex.perfectreader.databinding.EdituserinfoFragmentBindingImpl;
 import com.elsanex.perfectreader.databinding.FeedbackBookActivityBindingImpl;
@@ -87,7 +88,7 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
-   * Internal ids run densely from 1 to 71 and are used only as switch labels in getDataBinder. 0
+   * Internal ids run densely from 1 to 72 and are used only as switch labels in getDataBinder. 0
    * is kept free because INTERNAL_LAYOUT_ID_LOOKUP returns 0 for a missing key, so no constant may
    * be 0 or negative.
    */
@@ -148,6 +149,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_BOOKSTOREFRAGMENTEXPLOREDETAIL = 28;
 
   private static final int LAYOUT_BOOKSTOREFRAGMENTEXPLORETITLE = 29;
+
+  private static final int LAYOUT_CATEGORYFRAGMENT = 72;
 
   private static final int LAYOUT_CHANGEBEFORFRAGMENT = 30;
 
@@ -234,10 +237,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_SPLASHACTIVITY = 71;
 
   /**
-   * Capacity 71 matches the 71 LAYOUT_ constants registered in the static block below. A layout
+   * Capacity 72 matches the 72 LAYOUT_ constants registered in the static block below. A layout
    * added without a put here is looked up as 0 and treated as not belonging to this module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(71);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(72);
 
   static {
     // Each put maps a resource id to its internal constant. Every constant used here needs a
@@ -272,6 +275,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bookstore_fragment_explore, LAYOUT_BOOKSTOREFRAGMENTEXPLORE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bookstore_fragment_explore_detail, LAYOUT_BOOKSTOREFRAGMENTEXPLOREDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bookstore_fragment_explore_title, LAYOUT_BOOKSTOREFRAGMENTEXPLORETITLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.category_fragment, LAYOUT_CATEGORYFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.change_befor_fragment, LAYOUT_CHANGEBEFORFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.edituserinfo_fragment, LAYOUT_EDITUSERINFOFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.feedback_book_activity, LAYOUT_FEEDBACKBOOKACTIVITY);
@@ -517,6 +521,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new BookstoreFragmentExploreTitleBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for bookstore_fragment_explore_title is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CATEGORYFRAGMENT: {
+          if ("layout/category_fragment_0".equals(tag)) {
+            return new CategoryFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for category_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_CHANGEBEFORFRAGMENT: {
           if ("layout/change_befor_fragment_0".equals(tag)) {
@@ -890,11 +900,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerLayoutIdLookup {
     /**
-     * Capacity 71 gives one entry per mapped layout, matching INTERNAL_LAYOUT_ID_LOOKUP. Each key
+     * Capacity 72 gives one entry per mapped layout, matching INTERNAL_LAYOUT_ID_LOOKUP. Each key
      * must be identical to the tag string compared in getDataBinder, or getLayoutId and
      * getDataBinder disagree about the same layout.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(71);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(72);
 
     static {
       // Keys follow the pattern "layout/" + layout name + "_0". For example, the layout
@@ -928,6 +938,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/bookstore_fragment_explore_0", com.elsanex.perfectreader.R.layout.bookstore_fragment_explore);
       sKeys.put("layout/bookstore_fragment_explore_detail_0", com.elsanex.perfectreader.R.layout.bookstore_fragment_explore_detail);
       sKeys.put("layout/bookstore_fragment_explore_title_0", com.elsanex.perfectreader.R.layout.bookstore_fragment_explore_title);
+      sKeys.put("layout/category_fragment_0", com.elsanex.perfectreader.R.layout.category_fragment);
       sKeys.put("layout/change_befor_fragment_0", com.elsanex.perfectreader.R.layout.change_befor_fragment);
       sKeys.put("layout/edituserinfo_fragment_0", com.elsanex.perfectreader.R.layout.edituserinfo_fragment);
       sKeys.put("layout/feedback_book_activity_0", com.elsanex.perfectreader.R.layout.feedback_book_activity);

@@ -59,7 +59,7 @@ public class BoundLayoutsTest {
             binding.executePendingBindings();
             controller.destroy();
         }
-        assertEquals(71, layouts);
+        assertEquals(72, layouts);
     }
 
     private static String bindingName(String layout) {
