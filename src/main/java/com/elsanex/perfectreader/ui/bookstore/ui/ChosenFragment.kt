@@ -247,7 +247,7 @@ class ChosenFragment : BaseFragment<BookstoreFragmentChosenBinding>() {
                     }
                 }
             })
-        globalParameterViewModel.progressLiveData.observe(this, object : Observer<Int> {
+        globalParameterViewModel.progressLiveData.observe(this, object : Observer<Int?> {
             override fun onChanged(t: Int?) {
                 // contextProgressDismiss (3) ends both refresh layouts and the global progress
                 // dialog. The value 1 is checked against those states, but no action is taken for

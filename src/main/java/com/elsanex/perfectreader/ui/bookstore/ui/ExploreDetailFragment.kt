@@ -60,7 +60,7 @@ class ExploreDetailFragment:BaseFragment<BookstoreFragmentExploreDetailBinding>(
         exploreViewModel.exploreDetailLiveData.value = null
         exploreViewModel.exploreDetailLiveData.observe(
             this@ExploreDetailFragment,
-            object: Observer<ExploreDetailLiveData>{
+            object: Observer<ExploreDetailLiveData?>{
                 override fun onChanged(eInfo: ExploreDetailLiveData?) {
                     if (eInfo != null) {
                         exploreDetailLiveData = eInfo

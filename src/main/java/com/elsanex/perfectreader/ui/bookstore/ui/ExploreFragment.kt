@@ -135,7 +135,7 @@ class ExploreFragment : BaseFragment<BookstoreFragmentExploreBinding>(), NativeE
 
         // Any progress value ends both the refresh and the load-more animation, whichever one was
         // running.
-        exploreViewModel.getProgressLiveData().observe(this, object : Observer<Int>{
+        exploreViewModel.getProgressLiveData().observe(this, object : Observer<Int?>{
             override fun onChanged(integer: Int?) {
                 srlExplore.finishRefresh()
                 srlExplore.finishLoadMore()
@@ -145,7 +145,7 @@ class ExploreFragment : BaseFragment<BookstoreFragmentExploreBinding>(), NativeE
 
         exploreViewModel.getExploreInfo(page, pageSize)
 
-        exploreViewModel.collectionBooksLiveData.observe(this, object: Observer<List<CollectionBooks>>{
+        exploreViewModel.collectionBooksLiveData.observe(this, object: Observer<List<CollectionBooks>?>{
             override fun onChanged(t: List<CollectionBooks>?) {
                 exploreInfoAdapter.updateCollections()
                 // When hidden, the rows are redrawn after 250 ms so collect marks are current when
@@ -158,7 +158,7 @@ class ExploreFragment : BaseFragment<BookstoreFragmentExploreBinding>(), NativeE
         })
 
         exploreInfoAdapter.setOnItemClickListener(object : OnItemClickListener {
-            override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>?, view: View?, position: Int) {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val data = adapter?.getItem(position) as ExploreInfoLiveData
                 // The first action exists only when hosted from the main root graph; when
                 // navigation throws, it falls back to the collect-bookstore route.
@@ -187,7 +187,7 @@ class ExploreFragment : BaseFragment<BookstoreFragmentExploreBinding>(), NativeE
      * 10 with space 3 requests 10/3 = 3 ads.
      */
     private fun loadAd(exploreInfos: List<ExploreInfoLiveData>) {
-        GlobalParameterViewModel.getInstance().adParameterLiveData.observe(this, object : Observer<ADParameter> {
+        GlobalParameterViewModel.getInstance().adParameterLiveData.observe(this, object : Observer<ADParameter?> {
             override fun onChanged(adParameter: ADParameter?) {
                 adParameter?.let {
                     val beanList: List<ADParameter.PropertiesBean.`_$91Bean`> = adParameter.properties.`get_$91`()

@@ -79,8 +79,8 @@ public class ExploreInfoBook extends BaseItemProvider<MultiItemEntity> {
     public void onChildClick(BaseViewHolder helper, View view, MultiItemEntity data, int position) {
         super.onChildClick(helper, view, data, position);
         ExploreInfoLiveData exploreInfo = (ExploreInfoLiveData) data;
-        switch (view.getId()) {
-            case R.id.tvExploreInfoCollect:
+        // The app's R ids are not constants in this build, so ifs stand where a switch was.
+        if (view.getId() == R.id.tvExploreInfoCollect) {
                 TextView tvExploreInfoCollect = (TextView) view;
                 //同步收藏状态
                 if (exploreInfo.isCollect()) {
@@ -94,15 +94,13 @@ public class ExploreInfoBook extends BaseItemProvider<MultiItemEntity> {
                     exploreViewModel.collect(exploreInfo);
                     exploreInfo.setCollect(true);
                 }
-                break;
-            case R.id.tvExploreInfoReadNow:
+        } else if (view.getId() == R.id.tvExploreInfoReadNow) {
                 // Expects at least one book, and the first one must be a BookDetailLiveData.
                 BookDetailLiveData detailBean = (BookDetailLiveData) exploreInfo.getBooks().get(0);
                 Book bookEntity = Book.CREATOR.genBookshelfEntity(detailBean.getBookId(), detailBean.getBookSourceId(), detailBean.getName(), detailBean.getImgUrl(), detailBean.getDescription(), detailBean.getAuthor(), detailBean.getGenre(), detailBean.getUpdateStatus(), LastChapter.CREATOR.genLastChapter(detailBean.getBookId(), detailBean.getLastChapter()), detailBean.getVersion(), 0);
 
                 StatService.onEvent(context, "DISCOVER_CLICK_READ", "发现页点击阅读");
                 ReadActivity.startActivity(context, bookEntity, CollBookBean.genBean(detailBean), false, false);
-                break;
         }
     }
 

@@ -63,8 +63,8 @@ public class ExploreInfoImage extends BaseItemProvider<MultiItemEntity> {
     public void onChildClick(BaseViewHolder helper, View view, MultiItemEntity data, int position) {
         super.onChildClick(helper, view, data, position);
         ExploreInfoLiveData exploreInfo = (ExploreInfoLiveData) data;
-        switch (view.getId()) {
-            case R.id.tvExploreInfoCollect:
+        // The app's R ids are not constants in this build, so an if stands where a switch was.
+        if (view.getId() == R.id.tvExploreInfoCollect) {
                 TextView tvExploreInfoCollect = (TextView) view;
                 //同步收藏状态
                 if (exploreInfo.isCollect()) {
@@ -80,7 +80,6 @@ public class ExploreInfoImage extends BaseItemProvider<MultiItemEntity> {
                     exploreViewModel.collect(exploreInfo);
                     exploreViewModel.getCollections();
                 }
-                break;
         }
     }
 
