@@ -51,7 +51,7 @@ public abstract class IBaseFragment extends Fragment {
         initListener();
     }
 
-    protected View findViewById(int id) {
+    protected <T extends View> T findViewById(int id) {
         return rootView.findViewById(id);
     }
 }
