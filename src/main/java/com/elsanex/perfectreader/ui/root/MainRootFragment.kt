@@ -193,7 +193,7 @@ class MainRootFragment : BaseFragment<RootFragmentMainBinding>() {
             uri.setPopupCallback(object : SimpleCallback() {
                 override fun onDismiss() {
                     super.onDismiss()
-                    uri.initDialog.dismissWith {
+                    uri.getInitDialog().dismissWith {
                         checkGender()
                     }
                 }
