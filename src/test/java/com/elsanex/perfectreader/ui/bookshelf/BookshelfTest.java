@@ -1,0 +1,311 @@
+package com.elsanex.perfectreader.ui.bookshelf;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.NavController;
+import androidx.navigation.NavGraph;
+import androidx.navigation.fragment.FragmentNavigator;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elsanex.perfectreader.R;
+import com.elsanex.perfectreader.TestServer;
+import com.elsanex.perfectreader.book.novel.ReadActivity;
+import com.elsanex.perfectreader.book.novel.bean.BookRecordBean;
+import com.elsanex.perfectreader.book.novel.bean.CollBookBean;
+import com.elsanex.perfectreader.book.novel.page.BookRepository;
+import com.elsanex.perfectreader.book.novel.page.PageLoader;
+import com.elsanex.perfectreader.book.novel.page.PageView;
+import com.elsanex.perfectreader.http.RetrofitFactory;
+import com.elsanex.perfectreader.ui.book.livedata.BookChaptersLiveData;
+import com.elsanex.perfectreader.ui.bookshelf.adapter.BookshelvesAdapter;
+import com.elsanex.perfectreader.ui.bookshelf.adapter.BookshelvesRoomAdapter;
+import com.elsanex.perfectreader.ui.bookshelf.adapter.RvTopBookDeleteAdapter;
+import com.elsanex.perfectreader.ui.bookshelf.adapter.RvTopBookshelvesAdapter;
+import com.elsanex.perfectreader.ui.bookshelf.dao.BookshelfDB;
+import com.elsanex.perfectreader.ui.bookshelf.dao.BookshelfDao;
+import com.elsanex.perfectreader.ui.bookshelf.dao.LastChapter;
+import com.elsanex.perfectreader.ui.mine.dao.Book;
+import com.ixnovan.base.retrofit.call.AppCall;
+import com.ixnovan.base.retrofit.call.Callback;
+import com.ixnovan.base.retrofit.convert.AppRespEntity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * The bookshelf tab as the main screen shows it: the main nav graph's start destination, with the
+ * books of BookshelfDB, the local book server behind it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
+public class BookshelfTest {
+
+    private Context app;
+    private BookshelfDao dao;
+    private ActivityController<FragmentActivity> hostController;
+    private FragmentActivity host;
+    private NavHostFragment navHost;
+
+    @Before
+    public void setUp() {
+        TestServer.get();
+        app = RuntimeEnvironment.getApplication();
+        // No phone here has the OAID service the Baidu statistics SDK binds to.
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.uodis.opendevice.OPENIDS_SERVICE");
+        dao = BookshelfDB.Companion.getInstance(app).bookshelfDao();
+        List<String> old = new ArrayList<>();
+        for (Book book : dao.queryBookshelf()) {
+            old.add(book.getUuid());
+        }
+        dao.deleteBookshelves(old);
+    }
+
+    @Test
+    public void theFirstSixBooksFillTheTopGridAndTheRestTheList() {
+        List<Book> books = shelve(8);
+        BookshelfFragment shelf = showShelf();
+
+        RecyclerView list = shelf.requireView().findViewById(R.id.rvBookshelve);
+        BookshelvesAdapter bottom = (BookshelvesAdapter) list.getAdapter();
+        RecyclerView grid = bottom.getHeaderLayout().findViewById(R.id.rvBookshelfTop);
+        RvTopBookshelvesAdapter top = (RvTopBookshelvesAdapter) grid.getAdapter();
+        assertEquals(books.subList(0, 6), top.getData());
+        assertEquals(books.subList(6, 8), bottom.getData());
+        assertEquals(6, grid.getChildCount());
+        TextView firstName = grid.getChildAt(0).findViewById(R.id.tvHorBookAuth);
+        assertEquals(books.get(0).getName(), firstName.getText().toString());
+        TextView lastName = list.getChildAt(2).findViewById(R.id.tvBottomBookName);
+        assertEquals(books.get(7).getName(), lastName.getText().toString());
+        assertEquals(View.GONE, shelf.requireView().findViewById(R.id.tvEmptyText).getVisibility());
+    }
+
+    @Test
+    public void tappingABookOpensTheReaderAtItsRecordAndClearsItsMark() {
+        Book book = shelve("b01", 0, 1);
+        book.setUpdate(1);
+        dao.updateBook(book);
+        record("b01", 2);
+        BookshelfFragment shelf = showShelf();
+
+        RecyclerView grid = topGrid(shelf);
+        grid.getChildAt(0).performClick();
+        idle();
+
+        assertEquals(0, dao.queryBook(book.getUuid()).isUpdate());
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(ReadActivity.class.getName(), intent.getComponent().getClassName());
+        CollBookBean collBook = intent.getParcelableExtra(ReadActivity.EXTRA_COLL_BOOK);
+        assertEquals("b01", collBook.get_id());
+        ReadActivity reader = Robolectric.buildActivity(ReadActivity.class, intent).setup().get();
+        PageLoader loader = ((PageView) reader.findViewById(R.id.read_pv_page)).getPageLoader(collBook);
+        TestServer.await(() -> loader.getPageStatus() == PageLoader.STATUS_FINISH);
+        assertEquals(2, loader.getChapterPos());
+    }
+
+    @Test
+    public void theUpdateCheckMarksABookWithNewChapters() {
+        BookChaptersLiveData chapters = chapters("b02");
+        Book book = shelve("b02", 2, 0);
+        for (int i = 1; i <= 6; i++) {
+            shelve(String.format("b%02d", i + 2), 0, i);
+        }
+        record("b02", 1);
+        BookshelfFragment shelf = showShelf();
+
+        TestServer.await(() -> dao.queryBook(book.getUuid()).isUpdate() == 1);
+        Book marked = dao.queryBook(book.getUuid());
+        assertEquals(chapters.getChapters().get(0).getId(), marked.getChapter().getChapter_uuid());
+
+        idle();
+        RecyclerView list = shelf.requireView().findViewById(R.id.rvBookshelve);
+        View badge = list.getChildAt(1).findViewById(R.id.ivBottomBookNoRead);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+    }
+
+    @Test
+    public void editModeDeletesTheSelectedBooksAfterTheConfirm() {
+        List<Book> books = shelve(8);
+        BookshelfFragment shelf = showShelf();
+        shelf.requireView().findViewById(R.id.btnEditBookshelf).performClick();
+        idle();
+        BookshelfEditFragment edit = (BookshelfEditFragment) current();
+
+        RecyclerView list = edit.requireView().findViewById(R.id.rvBookshelfEdit);
+        RecyclerView grid = ((BookshelvesRoomAdapter) list.getAdapter()).getHeaderLayout().findViewById(R.id.rvBookshelfTop);
+        grid.getChildAt(0).performClick();
+        grid.getChildAt(4).performClick();
+        list.getChildAt(2).performClick();
+        idle();
+        edit.requireView().findViewById(R.id.btnDelete).performClick();
+        idle();
+        assertTrue(edit.getDeletePop().isShowing());
+        edit.getDeletePop().findViewById(R.id.btnYesDelete).performClick();
+        idle();
+
+        Set<String> left = new HashSet<>();
+        for (Book book : dao.queryBookshelf()) {
+            left.add(book.getUuid());
+        }
+        Set<String> expected = new HashSet<>();
+        for (int i : new int[] {1, 2, 3, 5, 6}) {
+            expected.add(books.get(i).getUuid());
+        }
+        assertEquals(expected, left);
+        assertFalse(edit.getDeletePop().isShowing());
+    }
+
+    @Test
+    public void selectAllSelectsEveryBook() {
+        shelve(8);
+        BookshelfFragment shelf = showShelf();
+        shelf.requireView().findViewById(R.id.btnEditBookshelf).performClick();
+        idle();
+        BookshelfEditFragment edit = (BookshelfEditFragment) current();
+
+        TextView selectAll = edit.requireView().<com.wuhenzhizao.titlebar.widget.CommonTitleBar>findViewById(R.id.titleBar).getLeftTextView();
+        selectAll.performClick();
+        idle();
+
+        RecyclerView list = edit.requireView().findViewById(R.id.rvBookshelfEdit);
+        BookshelvesRoomAdapter bottom = (BookshelvesRoomAdapter) list.getAdapter();
+        RvTopBookDeleteAdapter top = (RvTopBookDeleteAdapter) ((RecyclerView) bottom.getHeaderLayout().findViewById(R.id.rvBookshelfTop)).getAdapter();
+        assertEquals(6, top.getDeleteIds().size());
+        assertEquals(2, bottom.getDeleteIds().size());
+        assertEquals(app.getString(R.string.mine_book_list_edit_select_none), selectAll.getText().toString());
+    }
+
+    @Test
+    public void theRecommendationPopupShowsTheServersBookAndReadOpensIt() {
+        BookshelfFragment shelf = showShelf();
+        TestServer.await(() -> shelf.getBookPop().isShowing());
+
+        String name = shelf.getBookPop().<TextView>findViewById(R.id.bookName).getText().toString();
+        assertTrue(shelf.getBookPop().<TextView>findViewById(R.id.points).getText().toString().endsWith("分"));
+        shelf.getBookPop().findViewById(R.id.read).performClick();
+        idle();
+
+        assertFalse(shelf.getBookPop().isShowing());
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(ReadActivity.class.getName(), intent.getComponent().getClassName());
+        CollBookBean collBook = intent.getParcelableExtra(ReadActivity.EXTRA_COLL_BOOK);
+        assertEquals("《" + collBook.getTitle() + "》", name);
+        assertEquals(0, intent.getIntExtra(ReadActivity.EXTRA_CHAPTER_POS, -1));
+        assertNull(dao.queryBookExits(collBook.get_id(), collBook.getTitle()));
+    }
+
+    @After
+    public void tearDown() {
+        if (hostController != null) {
+            hostController.pause().stop().destroy();
+        }
+    }
+
+    // ---- the host: the main graph with the shelf as its start destination ----
+
+    private BookshelfFragment showShelf() {
+        hostController = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host = hostController.get();
+        navHost = new NavHostFragment();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, navHost)
+                .setPrimaryNavigationFragment(navHost)
+                .commitNow();
+        NavController nav = navHost.getNavController();
+        NavGraph graph = nav.getNavInflater().inflate(R.navigation.nav_root_main);
+        ((FragmentNavigator.Destination) graph.findNode(R.id.mainRootFragment)).setClassName(BookshelfFragment.class.getName());
+        nav.setGraph(graph);
+        idle();
+        return (BookshelfFragment) current();
+    }
+
+    private Fragment current() {
+        return navHost.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private static RecyclerView topGrid(BookshelfFragment shelf) {
+        RecyclerView list = shelf.requireView().findViewById(R.id.rvBookshelve);
+        return ((BookshelvesAdapter) list.getAdapter()).getHeaderLayout().findViewById(R.id.rvBookshelfTop);
+    }
+
+    // ---- the shelf's data ----
+
+    /** Books b01..bNN on the shelf, in the order the shelf shows them (the latest added first). */
+    private List<Book> shelve(int count) {
+        List<Book> books = new ArrayList<>();
+        for (int i = 1; i <= count; i++) {
+            books.add(shelve(String.format("b%02d", i), 0, count - i + 1));
+        }
+        return books;
+    }
+
+    /** A book of the server on the shelf, its last chapter the given one (0: the newest). */
+    private Book shelve(String bookId, int lastSerial, int order) {
+        BookChaptersLiveData list = chapters(bookId);
+        BookChaptersLiveData.ChaptersBean last = list.getChapters().get(0);
+        for (BookChaptersLiveData.ChaptersBean chapter : list.getChapters()) {
+            if (chapter.getSerialNumber() == lastSerial) {
+                last = chapter;
+            }
+        }
+        Book book = Book.CREATOR.genBookshelfEntity(bookId, "s" + bookId, "书" + bookId, "", "", "作者", "仙侠",
+                "SERIALIZE", LastChapter.CREATOR.genLastChapter(bookId, last), list.getVersion(), 0);
+        book.setAdd_time(String.valueOf(1700000000000L + order));
+        dao.insertBook(book);
+        return book;
+    }
+
+    private void record(String bookId, int chapter) {
+        BookRecordBean record = new BookRecordBean();
+        record.setBookId(bookId);
+        record.setChapter(chapter);
+        BookRepository.getInstance(app).saveBookRecord(record);
+    }
+
+    private static BookChaptersLiveData chapters(String bookId) {
+        return answer(RetrofitFactory.getInstance().createBook().getBookChapters(bookId)).getBody().getModel();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static <T> AppRespEntity<T> answer(AppCall<T> call) {
+        AtomicReference<AppRespEntity<T>> result = new AtomicReference<>();
+        call.enqueue(new Callback<T>() {
+            @Override
+            public void onResponse(AppCall<T> c, AppRespEntity<T> response) {
+                result.set(response);
+            }
+        });
+        TestServer.await(() -> result.get() != null);
+        assertNotNull(result.get().getBody());
+        return result.get();
+    }
+}
