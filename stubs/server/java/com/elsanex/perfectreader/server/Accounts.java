@@ -271,6 +271,10 @@ final class Accounts {
         devices.put(udid == null ? "" : udid, d);
     }
 
+    synchronized Map<String, Device> devices() {
+        return new LinkedHashMap<>(devices);
+    }
+
     synchronized Device device(String udid) {
         Device d = devices.get(udid == null ? "" : udid);
         return d == null ? new Device() : d;

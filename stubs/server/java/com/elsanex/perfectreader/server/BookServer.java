@@ -186,6 +186,17 @@ public final class BookServer {
         return acc.code(phone);
     }
 
+    /** What device/v1/labels stored, for each device: its gender, then its labels. */
+    public Map<String, List<String>> deviceLabels() {
+        Map<String, List<String>> out = new LinkedHashMap<>();
+        for (Map.Entry<String, Accounts.Device> e : acc.devices().entrySet()) {
+            List<String> l = new ArrayList<>(Collections.singletonList(e.getValue().gender));
+            l.addAll(e.getValue().labels);
+            out.put(e.getKey(), l);
+        }
+        return out;
+    }
+
     /** Sets the version check/v1 offers (the data file's is the app's own, 15). */
     public void setUpdateVersion(int version) {
         lib.data.getAsJsonObject("update").addProperty("version", version);

@@ -74,7 +74,7 @@ class MainRootFragment : BaseFragment<RootFragmentMainBinding>() {
         globalParameterViewModel.getGlobalParameter()
         goodsName = ArrayList<String>()
         datas = ArrayList<TagSelectBean>()
-        tempNames = ArrayList<String>()
+        tempNames = goodsName
         interestAdapter = InterestAdapter(datas, App.getContext())
         dataBinding.interestRv.adapter = interestAdapter
         interestAdapter.addFooterView(
@@ -267,8 +267,8 @@ class MainRootFragment : BaseFragment<RootFragmentMainBinding>() {
     }
 
     /**
-     * The PutLabel argument was built from tempNames before this refresh, so the names recomputed
-     * here are only included on the next call. goodsName adds checked names and removes unchecked
+     * The PutLabel argument holds tempNames, the same list as goodsName, so the names recomputed
+     * here are the ones sent. goodsName adds checked names and removes unchecked
      * ones. removeDuplicate then collapses any repeats.
      */
     private fun initHttp(putLabel: PutLabel) {
