@@ -223,9 +223,10 @@ public class SearchTest {
         return ((CommonTitleBar) activity.findViewById(R.id.titleBarSearch)).getCenterSearchEditText();
     }
 
-    /** Types the word and presses the keyboard's search key. */
+    /** Types the word, waits for its suggestions and presses the keyboard's search key. */
     private static void submit(Activity activity, String word) {
         box(activity).setText(word);
+        TestServer.await(() -> activity.findViewById(R.id.srlSearchBook).getVisibility() == View.VISIBLE);
         box(activity).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         frames();
     }
