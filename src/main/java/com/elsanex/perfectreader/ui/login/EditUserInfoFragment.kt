@@ -176,6 +176,8 @@ class EditUserInfoFragment :BaseFragment<EdituserinfoFragmentBinding>(),View.OnC
                 tvisphonebind.text = phoneNum.substring(0, 3) + "****" + phoneNum.substring(7, phoneNum.length)
                 changePhoneNumViewModel.newPhoneNum.value = null
                 isBindPhone = true
+                this.phoneNum = phoneNum
+                userInfoBundle.putString("phone", phoneNum)
             }
         })
         edituserinfo.rightTextView.setOnClickListener {

@@ -89,7 +89,7 @@ class LoginFragment : BaseFragment<LoginFragmentBinding>(), View.OnClickListener
         // On phone login the token is saved under "login_token_value", put into the network
         // config, and Retrofit is rebuilt with it. The LiveData is then cleared so that a later
         // re-observe does not replay the same result and pop again.
-        val tokenObserver = Observer<LoginResultmodel> {
+        val tokenObserver = Observer<LoginResultmodel?> {
             it?.let {
                 // sharedPreferences is lateinit and set at the top of init, so the safe calls here
                 // never short-circuit.
@@ -114,7 +114,7 @@ class LoginFragment : BaseFragment<LoginFragmentBinding>(), View.OnClickListener
         // WeChat result. WX_LOGIN is cleared here as well as in onResume, so the cached response
         // is not submitted again on the next resume. Here the LiveData is cleared after the pop,
         // while the phone observer clears it before.
-        val wxTokenObserver = Observer<LoginResultmodel> {
+        val wxTokenObserver = Observer<LoginResultmodel?> {
             it?.let {
                 val map: MutableMap<String, Any> = HashMap()
                 map["Um_Key_RegisterType"] = "微信"
@@ -136,7 +136,7 @@ class LoginFragment : BaseFragment<LoginFragmentBinding>(), View.OnClickListener
 
         // QQ result. It also clears WX_LOGIN, which cancels any pending WeChat exchange once QQ
         // login succeeds.
-        val qqTokenObserver = Observer<LoginResultmodel> {
+        val qqTokenObserver = Observer<LoginResultmodel?> {
             it?.let {
                 val map: MutableMap<String, Any> = HashMap()
                 map["Um_Key_RegisterType"] = "QQ"
