@@ -47,7 +47,9 @@ import com.elsanex.perfectreader.databinding.GoodBookAdapterBindingImpl;
 import com.elsanex.perfectreader.databinding.GuessYouWantBindingImpl;
 import com.elsanex.perfectreader.databinding.ItemNewBookshelfTopBindingImpl;
 import com.elsanex.perfectreader.databinding.LoginFragmentBindingImpl;
+import com.elsanex.perfectreader.databinding.MineAdapterBookListBindingImpl;
 import com.elsanex.perfectreader.databinding.MineAdapterBookListBooksBindingImpl;
+import com.elsanex.perfectreader.databinding.MineAdapterBookListBooksEmptyBindingImpl;
 import com.elsanex.perfectreader.databinding.MineAdapterBookListShelfBooksBindingImpl;
 import com.elsanex.perfectreader.databinding.MineAdapterCollectBookBindingImpl;
 import com.elsanex.perfectreader.databinding.MineAdapterCollectImageBindingImpl;
@@ -57,6 +59,7 @@ import com.elsanex.perfectreader.databinding.MineFragmentBookListDetailBindingIm
 import com.elsanex.perfectreader.databinding.MineFragmentBookListEditBindingImpl;
 import com.elsanex.perfectreader.databinding.MineFragmentBookListNewBindingImpl;
 import com.elsanex.perfectreader.databinding.MineFragmentBookListShelfBindingImpl;
+import com.elsanex.perfectreader.databinding.MineFragmentFootstepBindingImpl;
 import com.elsanex.perfectreader.databinding.MineFragmentFootstepTitleBindingImpl;
 import com.elsanex.perfectreader.databinding.MineFragmentSettingBindingImpl;
 import com.elsanex.perfectreader.databinding.NewAdapterListBookBindingImpl;
@@ -88,7 +91,7 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
-   * Internal ids run densely from 1 to 72 and are used only as switch labels in getDataBinder. 0
+   * Internal ids run densely from 1 to 75 and are used only as switch labels in getDataBinder. 0
    * is kept free because INTERNAL_LAYOUT_ID_LOOKUP returns 0 for a missing key, so no constant may
    * be 0 or negative.
    */
@@ -151,6 +154,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_BOOKSTOREFRAGMENTEXPLORETITLE = 29;
 
   private static final int LAYOUT_CATEGORYFRAGMENT = 72;
+
+  private static final int LAYOUT_MINEADAPTERBOOKLIST = 73;
+
+  private static final int LAYOUT_MINEADAPTERBOOKLISTBOOKSEMPTY = 74;
+
+  private static final int LAYOUT_MINEFRAGMENTFOOTSTEP = 75;
 
   private static final int LAYOUT_CHANGEBEFORFRAGMENT = 30;
 
@@ -237,10 +246,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_SPLASHACTIVITY = 71;
 
   /**
-   * Capacity 72 matches the 72 LAYOUT_ constants registered in the static block below. A layout
+   * Capacity 75 matches the 75 LAYOUT_ constants registered in the static block below. A layout
    * added without a put here is looked up as 0 and treated as not belonging to this module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(72);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(75);
 
   static {
     // Each put maps a resource id to its internal constant. Every constant used here needs a
@@ -285,7 +294,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.guess_you_want, LAYOUT_GUESSYOUWANT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_new_bookshelf_top, LAYOUT_ITEMNEWBOOKSHELFTOP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_fragment, LAYOUT_LOGINFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mine_adapter_book_list, LAYOUT_MINEADAPTERBOOKLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mine_adapter_book_list_books, LAYOUT_MINEADAPTERBOOKLISTBOOKS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mine_adapter_book_list_books_empty, LAYOUT_MINEADAPTERBOOKLISTBOOKSEMPTY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mine_adapter_book_list_shelf_books, LAYOUT_MINEADAPTERBOOKLISTSHELFBOOKS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mine_adapter_collect_book, LAYOUT_MINEADAPTERCOLLECTBOOK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mine_adapter_collect_image, LAYOUT_MINEADAPTERCOLLECTIMAGE);
@@ -295,6 +306,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mine_fragment_book_list_edit, LAYOUT_MINEFRAGMENTBOOKLISTEDIT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mine_fragment_book_list_new, LAYOUT_MINEFRAGMENTBOOKLISTNEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mine_fragment_book_list_shelf, LAYOUT_MINEFRAGMENTBOOKLISTSHELF);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mine_fragment_footstep, LAYOUT_MINEFRAGMENTFOOTSTEP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mine_fragment_footstep_title, LAYOUT_MINEFRAGMENTFOOTSTEPTITLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mine_fragment_setting, LAYOUT_MINEFRAGMENTSETTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.new_adapter_list_book, LAYOUT_NEWADAPTERLISTBOOK);
@@ -582,11 +594,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for login_fragment is invalid. Received: " + tag);
         }
+        case  LAYOUT_MINEADAPTERBOOKLIST: {
+          if ("layout/mine_adapter_book_list_0".equals(tag)) {
+            return new MineAdapterBookListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for mine_adapter_book_list is invalid. Received: " + tag);
+        }
         case  LAYOUT_MINEADAPTERBOOKLISTBOOKS: {
           if ("layout/mine_adapter_book_list_books_0".equals(tag)) {
             return new MineAdapterBookListBooksBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for mine_adapter_book_list_books is invalid. Received: " + tag);
+        }
+        case  LAYOUT_MINEADAPTERBOOKLISTBOOKSEMPTY: {
+          if ("layout/mine_adapter_book_list_books_empty_0".equals(tag)) {
+            return new MineAdapterBookListBooksEmptyBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for mine_adapter_book_list_books_empty is invalid. Received: " + tag);
         }
         case  LAYOUT_MINEADAPTERBOOKLISTSHELFBOOKS: {
           if ("layout/mine_adapter_book_list_shelf_books_0".equals(tag)) {
@@ -641,6 +665,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new MineFragmentBookListShelfBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for mine_fragment_book_list_shelf is invalid. Received: " + tag);
+        }
+        case  LAYOUT_MINEFRAGMENTFOOTSTEP: {
+          if ("layout/mine_fragment_footstep_0".equals(tag)) {
+            return new MineFragmentFootstepBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for mine_fragment_footstep is invalid. Received: " + tag);
         }
         case  LAYOUT_MINEFRAGMENTFOOTSTEPTITLE: {
           if ("layout/mine_fragment_footstep_title_0".equals(tag)) {
@@ -900,11 +930,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerLayoutIdLookup {
     /**
-     * Capacity 72 gives one entry per mapped layout, matching INTERNAL_LAYOUT_ID_LOOKUP. Each key
+     * Capacity 75 gives one entry per mapped layout, matching INTERNAL_LAYOUT_ID_LOOKUP. Each key
      * must be identical to the tag string compared in getDataBinder, or getLayoutId and
      * getDataBinder disagree about the same layout.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(72);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(75);
 
     static {
       // Keys follow the pattern "layout/" + layout name + "_0". For example, the layout
@@ -948,7 +978,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/guess_you_want_0", com.elsanex.perfectreader.R.layout.guess_you_want);
       sKeys.put("layout/item_new_bookshelf_top_0", com.elsanex.perfectreader.R.layout.item_new_bookshelf_top);
       sKeys.put("layout/login_fragment_0", com.elsanex.perfectreader.R.layout.login_fragment);
+      sKeys.put("layout/mine_adapter_book_list_0", com.elsanex.perfectreader.R.layout.mine_adapter_book_list);
       sKeys.put("layout/mine_adapter_book_list_books_0", com.elsanex.perfectreader.R.layout.mine_adapter_book_list_books);
+      sKeys.put("layout/mine_adapter_book_list_books_empty_0", com.elsanex.perfectreader.R.layout.mine_adapter_book_list_books_empty);
       sKeys.put("layout/mine_adapter_book_list_shelf_books_0", com.elsanex.perfectreader.R.layout.mine_adapter_book_list_shelf_books);
       sKeys.put("layout/mine_adapter_collect_book_0", com.elsanex.perfectreader.R.layout.mine_adapter_collect_book);
       sKeys.put("layout/mine_adapter_collect_image_0", com.elsanex.perfectreader.R.layout.mine_adapter_collect_image);
@@ -958,6 +990,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/mine_fragment_book_list_edit_0", com.elsanex.perfectreader.R.layout.mine_fragment_book_list_edit);
       sKeys.put("layout/mine_fragment_book_list_new_0", com.elsanex.perfectreader.R.layout.mine_fragment_book_list_new);
       sKeys.put("layout/mine_fragment_book_list_shelf_0", com.elsanex.perfectreader.R.layout.mine_fragment_book_list_shelf);
+      sKeys.put("layout/mine_fragment_footstep_0", com.elsanex.perfectreader.R.layout.mine_fragment_footstep);
       sKeys.put("layout/mine_fragment_footstep_title_0", com.elsanex.perfectreader.R.layout.mine_fragment_footstep_title);
       sKeys.put("layout/mine_fragment_setting_0", com.elsanex.perfectreader.R.layout.mine_fragment_setting);
       sKeys.put("layout/new_adapter_list_book_0", com.elsanex.perfectreader.R.layout.new_adapter_list_book);

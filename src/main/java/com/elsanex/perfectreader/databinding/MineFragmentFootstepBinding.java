@@ -7,9 +7,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding type of the mine_fragment_footstep layout (the books of the reading footsteps). The layout is not in the app's
- * DataBinderMapperImpl, so DataBindingUtil gives no binding for it and the fragments
- * that use this type reach their views by id.
+ * Binding for the mine_fragment_footstep layout (the books of the reading footsteps). The screen
+ * reaches its list by id, so only the root is bound.
  */
 public abstract class MineFragmentFootstepBinding extends ViewDataBinding {
   protected MineFragmentFootstepBinding(Object _bindingComponent, View _root,

@@ -34,6 +34,11 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends Fragment {
 
     /** The layout, kept while the fragment lives, so a screen shown again keeps its state. */
     private View rootView;
+    /**
+     * Whether the view and what init set up are kept while the fragment lives; a fragment that
+     * sets it false gets a new view, and init runs again, each time it is shown.
+     */
+    protected boolean isSaveView = true;
     private boolean initDone;
     private ProgressDialog initProgress;
     private boolean networkLost;
@@ -106,7 +111,8 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        if (rootView == null) {
+        if (rootView == null || !isSaveView) {
+            initDone = false;
             dataBinding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
             rootView = dataBinding == null ? inflater.inflate(getLayoutId(), container, false) : dataBinding.getRoot();
         }

@@ -59,7 +59,7 @@ public class BoundLayoutsTest {
             binding.executePendingBindings();
             controller.destroy();
         }
-        assertEquals(72, layouts);
+        assertEquals(75, layouts);
     }
 
     private static String bindingName(String layout) {

@@ -184,7 +184,7 @@ class BookListEditFragment : BaseFragment<MineFragmentBookListEditBinding>() {
         }
         // The adapter's edit flag must follow the fragment's so rows show or hide their check
         // state.
-        bookListAdapter.edit = isEdit
+        bookListAdapter.setEdit(isEdit)
     }
 
     private fun setData(isCheck: Boolean) {

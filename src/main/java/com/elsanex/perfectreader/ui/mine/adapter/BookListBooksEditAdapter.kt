@@ -25,7 +25,7 @@ class BookListBooksEditAdapter : BaseAdapter<Book>(R.layout.mine_adapter_book_li
     }
 
     override fun convert(helper: BaseViewHolder, item: Book) {
-        val binding = helper.binding as MineAdapterBookListBooksBinding?
+        val binding = helper.getBinding<MineAdapterBookListBooksBinding>()
         binding?.apply {
             val radius = context.resources.getDimensionPixelSize(R.dimen.bookshelf_book_cover_radius)
             transformations = Transformations.getRoundedCornersTransformation(radius)

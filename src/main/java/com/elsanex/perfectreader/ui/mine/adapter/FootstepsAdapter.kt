@@ -21,7 +21,7 @@ class FootstepsAdapter(private val enableAdd: Boolean,private val bookListUUID: 
     private var selectedBooksIds: List<String>? = null
 
     override fun convert(helper: BaseViewHolder, item: Book) {
-        val binding = helper.binding as MineAdapterBookListBooksBinding?
+        val binding = helper.getBinding<MineAdapterBookListBooksBinding>()
         binding?.apply {
             val radius = context.resources.getDimensionPixelSize(R.dimen.bookList_book_text_2)
             transformations = Transformations.getRoundedCornersTransformation(radius)

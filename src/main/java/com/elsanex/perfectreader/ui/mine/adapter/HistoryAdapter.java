@@ -73,11 +73,10 @@ public class HistoryAdapter extends BaseQuickAdapter<BookDetailLiveData, BaseVie
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                     BookListNetModel netModel = BookListNetModel.Companion.getInstance(App.getContext());
-                    // Adding sends only the book and source ids, while removing also sends the
-                    // list id.
+                    // Adding and removing both send the book id and the list id.
                     if (b) {
                         booksBean.isAddSelected = true;
-                        netModel.addBook(booksBean.getBookId(), booksBean.getBookSourceId());
+                        netModel.addBook(booksBean.getBookId(), bookListUUID);
                     } else {
                         booksBean.isAddSelected = false;
                         netModel.deleteBook(booksBean.getBookId(), bookListUUID);

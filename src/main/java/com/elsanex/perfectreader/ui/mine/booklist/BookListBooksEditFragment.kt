@@ -70,7 +70,7 @@ class BookListBooksEditFragment : BaseFragment<BookshelfFragmentEditBinding>(), 
                 bookListBooksEditAdapter.selectAll()
         }
         bookListBooksEditAdapter.setOnDeleteCheckedChangeListener(object : OnDeleteCheckedChangeListener {
-            override fun onCheckedChanged(buttonView: View, isChecked: Boolean, position: Int) {
+            override fun onCheckedChanged(buttonView: View?, isChecked: Boolean, position: Int) {
                 // This label mirrors the toggle rule in the left button's click handler. The two
                 // must stay in step, or the text would offer the wrong action.
                 if (bookListBooksEditAdapter.deleteBooks.size == bookListBooksEditAdapter.itemCount)
@@ -130,12 +130,12 @@ class BookListBooksEditFragment : BaseFragment<BookshelfFragmentEditBinding>(), 
         // The selection set is used both for deleting and for joining. Each checked book is copied
         // into a new book-list entry, and two of its fields are left as empty strings.
         for (book in bookListBooksEditAdapter.deleteBooks) {
-            books.add(Book.genBookListBook(book.book_uuid, "", book.name, book.img, book.desc, book.author, book.genre, "", book.updateStatus))
+            books.add(Book.genBookListBook(book.book_uuid, "", book.name, book.img, book.desc, book.author, book.genre, "", book.updateStatus, book.version, book.isUpdate))
         }
         // With nothing checked, the dialog is never opened. The toast reuses the "please select"
         // text from the delete path.
         if (!books.isEmpty()) {
-            DialogFactory.showBookListBottomDialog(context!!, this@BookListBooksEditFragment, books, object : DialogFactory.Listener {
+            DialogFactory.showBookListBottomDialog(context!!, this@BookListBooksEditFragment, ArrayList(books.map { it.book_uuid }), object : DialogFactory.Listener {
                 override fun onFinish(popupView: BasePopupView) {
                     // After the join finishes, everything above the detail screen is popped. The
                     // detail screen itself is kept (inclusive = false), so this edit screen closes

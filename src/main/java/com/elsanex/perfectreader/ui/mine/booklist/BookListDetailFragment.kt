@@ -89,7 +89,7 @@ class BookListDetailFragment : BaseFragment<MineFragmentBookListDetailBinding?>(
             }
         })
 
-        bookListAdapter.setOnItemClickListener { adapter: BaseQuickAdapter<Any, BaseViewHolder>?, view: View?, position: Int ->
+        bookListAdapter.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
             val entity = adapter?.getItem(position) as BooksBean
             BookDetailActivity.start(context!!, entity.bookId)
             val eventValue = HashMap<String, String>()

@@ -19,8 +19,8 @@ import com.maning.mndialoglibrary.MProgressDialog
 import com.elsanex.perfectreader.R
 import com.elsanex.perfectreader.databinding.MineFragmentBookListEditBinding
 import com.elsanex.perfectreader.ui.mine.adapter.BookListAdapter
-import com.elsanex.perfectreader.ui.mine.dao.BookListBooks
 import com.elsanex.perfectreader.ui.mine.dao.BookListDB
+import com.elsanex.perfectreader.ui.mine.livedata.CreateBookListBean
 import com.elsanex.perfectreader.ui.mine.viewmodel.BookListViewModel
 import com.elsanex.perfectreader.util.DividerItemDecorationUtils
 import com.elsanex.perfectreader.widget.dialog.DeleteDialog
@@ -86,9 +86,9 @@ class BookListEditFragment : BaseFragment<MineFragmentBookListEditBinding>() {
         })
         viewModel.bookListsLiveData.observe(this, Observer { users ->
             run {
-                // The adapter gets its own copy so it never holds the list the view model emitted.
-                val newUsers = ArrayList<BookListBooks>(users.size)
-                newUsers.addAll(users)
+                // The adapter shows list rows: each book list becomes one, by its uuid, name and type.
+                val newUsers = ArrayList<CreateBookListBean>(users.size)
+                users.forEach { newUsers.add(CreateBookListBean().apply { id = it.bookList.uuid; name = it.bookList.name; type = it.type }) }
                 adapter.setNewData(newUsers)
                 // Each reload, including the one after a delete, starts with nothing selected, so
                 // ids of lists that no longer exist are not kept.
@@ -124,7 +124,7 @@ class BookListEditFragment : BaseFragment<MineFragmentBookListEditBinding>() {
                 object : DeleteDialog.OnDeleteClickListener {
                     override fun onConfirm(
                         bottomPopupView: BottomPopupView,
-                        v: View?
+                        v: View
                     ) {
                         bottomPopupView.dismiss()
                         // The ids go to the view model before the selection is cleared. The !!
@@ -143,7 +143,7 @@ class BookListEditFragment : BaseFragment<MineFragmentBookListEditBinding>() {
 
                     override fun onCancel(
                         bottomPopupView: BottomPopupView,
-                        v: View?
+                        v: View
                     ) {
                         bottomPopupView.dismiss()
                     }

@@ -30,7 +30,7 @@ class BookListShelfFragment(val bookListUUID: String) :
         val bookshelfVm = BookshelfViewModel.getInstance(BookshelfDB.getInstance(context!!))
         val bookListVm = BookListNetModel.getInstance(App.getContext())
 
-        val adapter = FootstepsAdapter(isSelectedBook = true, isSelected = bookListUUID)
+        val adapter = FootstepsAdapter(enableAdd = true, bookListUUID = bookListUUID)
 
         requireView().findViewById<RecyclerView>(R.id.rvBookListShelf).apply {
             layoutManager = LinearLayoutManager(this@BookListShelfFragment.context)
@@ -38,7 +38,7 @@ class BookListShelfFragment(val bookListUUID: String) :
 
         bookListVm.bookDetail(bookListUUID)
         // Books already in this list are shown as selected
-        bookListVm.getBookDetailBean().observe(this, Observer { bookDetailBean ->
+        bookListVm.bookDetailBean.observe(this, Observer { bookDetailBean ->
             bookDetailBean?.let { bookDetailBean ->
                 bookDetailBean.books?.let {
                     for (book in it) {
@@ -77,7 +77,7 @@ class BookListShelfFragment(val bookListUUID: String) :
             NavUtils.start(findNavController(), R.id.action_bookListAddBookFragment_to_bookstoreFragment, null)
         }
 
-        bookshelfVm.getBookshelfLiveData().observe(this, Observer {
+        bookshelfVm.bookshelfLiveData.observe(this, Observer {
             // The whole shelf replaces the adapter data on each emission; selection is marked from
             // the ids passed in at line 47, not from this list.
             adapter.setNewData(it.toMutableList())

@@ -361,7 +361,7 @@ public final class BookListDao_Impl implements BookListDao {
         } else {
           _tmpChapter = null;
         }
-        _result = new Book(_tmpSort,_tmpUuid,_tmpBook_uuid,_tmpBook_source_id,_tmpName,_tmpImg,_tmpDesc,_tmpAuthor,_tmpGenre,_tmpType,_tmpAdd_time,_tmpCollect_uuid,_tmpBook_list_uuid,_tmpRead_chapter_count,_tmpUpdateStatus,_tmpChapter,_tmpItemType);
+        _result = new Book(_tmpSort,_tmpUuid,_tmpBook_uuid,_tmpBook_source_id,_tmpName,_tmpImg,_tmpDesc,_tmpAuthor,_tmpGenre,_tmpType,_tmpAdd_time,_tmpCollect_uuid,_tmpBook_list_uuid,_tmpRead_chapter_count,_tmpUpdateStatus,_tmpChapter,0,0,_tmpItemType);
       } else {
         _result = null;
       }
@@ -531,7 +531,7 @@ public final class BookListDao_Impl implements BookListDao {
         } else {
           _tmpChapter = null;
         }
-        _result = new Book(_tmpSort,_tmpUuid,_tmpBook_uuid,_tmpBook_source_id,_tmpName,_tmpImg,_tmpDesc,_tmpAuthor,_tmpGenre,_tmpType,_tmpAdd_time,_tmpCollect_uuid,_tmpBook_list_uuid,_tmpRead_chapter_count,_tmpUpdateStatus,_tmpChapter,_tmpItemType);
+        _result = new Book(_tmpSort,_tmpUuid,_tmpBook_uuid,_tmpBook_source_id,_tmpName,_tmpImg,_tmpDesc,_tmpAuthor,_tmpGenre,_tmpType,_tmpAdd_time,_tmpCollect_uuid,_tmpBook_list_uuid,_tmpRead_chapter_count,_tmpUpdateStatus,_tmpChapter,0,0,_tmpItemType);
       } else {
         _result = null;
       }
@@ -1052,7 +1052,7 @@ public final class BookListDao_Impl implements BookListDao {
             } else {
               _tmpChapter = null;
             }
-            _item_1 = new Book(_tmpSort,_tmpUuid,_tmpBook_uuid,_tmpBook_source_id,_tmpName,_tmpImg,_tmpDesc,_tmpAuthor,_tmpGenre,_tmpType,_tmpAdd_time,_tmpCollect_uuid,_tmpBook_list_uuid,_tmpRead_chapter_count,_tmpUpdateStatus,_tmpChapter,_tmpItemType);
+            _item_1 = new Book(_tmpSort,_tmpUuid,_tmpBook_uuid,_tmpBook_source_id,_tmpName,_tmpImg,_tmpDesc,_tmpAuthor,_tmpGenre,_tmpType,_tmpAdd_time,_tmpCollect_uuid,_tmpBook_list_uuid,_tmpRead_chapter_count,_tmpUpdateStatus,_tmpChapter,0,0,_tmpItemType);
             // The rows are appended to the same list objects that the callers already stored in
             // their results, so this fills those results in place.
             _tmpRelation.add(_item_1);

@@ -292,7 +292,7 @@ public final class FootstepDao_Impl implements FootstepDao {
         }
         // Constructor order differs from column order: the chapter comes before itemType here,
         // while in the table itemType precedes the chapter columns.
-        _result = new Book(_tmpSort,_tmpUuid,_tmpBook_uuid,_tmpBook_source_id,_tmpName,_tmpImg,_tmpDesc,_tmpAuthor,_tmpGenre,_tmpType,_tmpAdd_time,_tmpCollect_uuid,_tmpBook_list_uuid,_tmpRead_chapter_count,_tmpUpdateStatus,_tmpChapter,_tmpItemType);
+        _result = new Book(_tmpSort,_tmpUuid,_tmpBook_uuid,_tmpBook_source_id,_tmpName,_tmpImg,_tmpDesc,_tmpAuthor,_tmpGenre,_tmpType,_tmpAdd_time,_tmpCollect_uuid,_tmpBook_list_uuid,_tmpRead_chapter_count,_tmpUpdateStatus,_tmpChapter,0,0,_tmpItemType);
       } else {
         _result = null;
       }
@@ -396,7 +396,7 @@ public final class FootstepDao_Impl implements FootstepDao {
           _tmpUpdateTime = _cursor.getString(_cursorIndexOfUpdateTime);
           _tmpChapter = new LastChapter(_tmpChapter_sort,_tmpChapter_uuid,_tmpChapter_book_uuid,_tmpChapter_name,_tmpChapter_num,_tmpWordCount,_tmpUpdateTime);
         }
-        _item = new Book(_tmpSort,_tmpUuid,_tmpBook_uuid,_tmpBook_source_id,_tmpName,_tmpImg,_tmpDesc,_tmpAuthor,_tmpGenre,_tmpType,_tmpAdd_time,_tmpCollect_uuid,_tmpBook_list_uuid,_tmpRead_chapter_count,_tmpUpdateStatus,_tmpChapter,_tmpItemType);
+        _item = new Book(_tmpSort,_tmpUuid,_tmpBook_uuid,_tmpBook_source_id,_tmpName,_tmpImg,_tmpDesc,_tmpAuthor,_tmpGenre,_tmpType,_tmpAdd_time,_tmpCollect_uuid,_tmpBook_list_uuid,_tmpRead_chapter_count,_tmpUpdateStatus,_tmpChapter,0,0,_tmpItemType);
         _result.add(_item);
       }
       return _result;

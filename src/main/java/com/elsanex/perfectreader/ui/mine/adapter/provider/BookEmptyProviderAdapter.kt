@@ -11,9 +11,9 @@ import com.elsanex.perfectreader.ui.mine.livedata.CreateBookListBean
  */
 class BookEmptyProviderAdapter : BaseProviderAdapter<CreateBookListBean>() {
 
-    override fun getItemViewType(): Int = 0
+    override val itemViewType: Int = 0
 
-    override fun getLayoutId(): Int = R.layout.mine_adapter_book_list_books_empty
+    override val layoutId: Int = R.layout.mine_adapter_book_list_books_empty
 
     override fun convert(helper: BaseViewHolder, data: CreateBookListBean?) {
 

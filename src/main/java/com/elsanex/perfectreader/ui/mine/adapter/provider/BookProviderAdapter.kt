@@ -14,11 +14,11 @@ class BookProviderAdapter : BaseProviderAdapter<CreateBookListBean>() {
      * View type 1 must differ from the empty provider's 0, or the two layouts would collide in the
      * multi-type adapter.
      */
-    override fun getItemViewType(): Int = 1
+    override val itemViewType: Int = 1
 
-    override fun getLayoutId(): Int = R.layout.mine_adapter_book_list_books
+    override val layoutId: Int = R.layout.mine_adapter_book_list_books
 
-    override fun onViewHolderCreated(viewHolder: BaseViewHolder) {
+    override fun onViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
         // Attaches a data binding to each new row view once, when its holder is created rather
         // than on every bind.
         DataBindingUtil.bind<ViewDataBinding>(viewHolder.itemView)
