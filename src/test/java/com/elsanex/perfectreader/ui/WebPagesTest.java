@@ -7,13 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.elsanex.perfectreader.R;
 import com.elsanex.perfectreader.TestServer;
 import com.elsanex.perfectreader.server.BookServer;
+import com.elsanex.perfectreader.ui.book.BookDetailActivity;
 import com.elsanex.perfectreader.ui.bookstore.BookstoreActivity;
+import com.elsanex.perfectreader.ui.search.FindMoreFragment;
 import com.elsanex.perfectreader.ui.viewmodel.GlobalParameterViewModel;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
@@ -27,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import wendu.dsbridge.DWebView;
 
 /**
- * The app's web pages: the featured (精选) page and WebViewActivity with its JS bridge, whose
+ * The app's web pages: the featured (精选) page, the H5 category page and WebViewActivity with its JS bridge, whose
  * methods are reached through DWebView's dispatch as the pages' script calls them.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -88,6 +91,23 @@ public class WebPagesTest {
                 .findFragmentById(R.id.navHostFragmentWebView)).getNavController();
         await(() -> nav.getCurrentDestination().getId() == R.id.bookDetailFragment);
         assertEquals("b04", nav.getCurrentBackStackEntry().getArguments().getString("perfect_reader_book_id"));
+    }
+
+    @Test
+    public void h5CategoryPageLoadsAndItsBookCoversOpenTheirDetail() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new FindMoreFragment()).commitNow();
+        await(() -> activity.findViewById(R.id.wvChosen) != null
+                && ((DWebView) activity.findViewById(R.id.wvChosen)).getUrl() != null);
+        DWebView page = activity.findViewById(R.id.wvChosen);
+        assertEquals(server.baseUrl() + "h5/category", page.getUrl());
+
+        page.call("inBookCover", "{\"data\":{\"bookId\":\"b05\",\"bookSourceId\":\"s05\"}}");
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BookDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("b05", next.getStringExtra("perfect_reader_book_id"));
     }
 
     @Test
