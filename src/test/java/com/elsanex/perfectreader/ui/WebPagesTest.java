@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -16,6 +17,7 @@ import com.elsanex.perfectreader.TestServer;
 import com.elsanex.perfectreader.server.BookServer;
 import com.elsanex.perfectreader.ui.book.BookDetailActivity;
 import com.elsanex.perfectreader.ui.bookstore.BookstoreActivity;
+import com.elsanex.perfectreader.ui.category.CategoryFragment;
 import com.elsanex.perfectreader.ui.search.FindMoreFragment;
 import com.elsanex.perfectreader.ui.viewmodel.GlobalParameterViewModel;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
@@ -30,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import wendu.dsbridge.DWebView;
 
 /**
- * The app's web pages: the featured (精选) page, the H5 category page and WebViewActivity with its JS bridge, whose
+ * The app's web pages: the featured (精选) page, the H5 category pages and WebViewActivity with its JS bridge, whose
  * methods are reached through DWebView's dispatch as the pages' script calls them.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -95,19 +97,21 @@ public class WebPagesTest {
 
     @Test
     public void h5CategoryPageLoadsAndItsBookCoversOpenTheirDetail() {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new FindMoreFragment()).commitNow();
-        await(() -> activity.findViewById(R.id.wvChosen) != null
-                && ((DWebView) activity.findViewById(R.id.wvChosen)).getUrl() != null);
-        DWebView page = activity.findViewById(R.id.wvChosen);
-        assertEquals(server.baseUrl() + "h5/category", page.getUrl());
+        for (Fragment categoryPage : new Fragment[]{new CategoryFragment(), new FindMoreFragment()}) {
+            AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            activity.getSupportFragmentManager().beginTransaction()
+                    .add(android.R.id.content, categoryPage).commitNow();
+            await(() -> activity.findViewById(R.id.wvChosen) != null
+                    && ((DWebView) activity.findViewById(R.id.wvChosen)).getUrl() != null);
+            DWebView page = activity.findViewById(R.id.wvChosen);
+            assertEquals(server.baseUrl() + "h5/category", page.getUrl());
 
-        page.call("inBookCover", "{\"data\":{\"bookId\":\"b05\",\"bookSourceId\":\"s05\"}}");
-        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(BookDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("b05", next.getStringExtra("perfect_reader_book_id"));
+            page.call("inBookCover", "{\"data\":{\"bookId\":\"b05\",\"bookSourceId\":\"s05\"}}");
+            await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            assertEquals(BookDetailActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals("b05", next.getStringExtra("perfect_reader_book_id"));
+        }
     }
 
     @Test
