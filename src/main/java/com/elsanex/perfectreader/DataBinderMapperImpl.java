@@ -47,7 +47,6 @@ import com.elsanex.perfectreader.databinding.GoodBookAdapterBindingImpl;
 import com.elsanex.perfectreader.databinding.GuessYouWantBindingImpl;
 import com.elsanex.perfectreader.databinding.ItemNewBookshelfTopBindingImpl;
 import com.elsanex.perfectreader.databinding.LoginFragmentBindingImpl;
-import com.elsanex.perfectreader.databinding.MineAdapterBookListBindingImpl;
 import com.elsanex.perfectreader.databinding.MineAdapterBookListBooksBindingImpl;
 import com.elsanex.perfectreader.databinding.MineAdapterBookListBooksEmptyBindingImpl;
 import com.elsanex.perfectreader.databinding.MineAdapterBookListShelfBooksBindingImpl;
@@ -91,7 +90,7 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
-   * Internal ids run densely from 1 to 75 and are used only as switch labels in getDataBinder. 0
+   * Internal ids run densely from 1 to 74 and are used only as switch labels in getDataBinder. 0
    * is kept free because INTERNAL_LAYOUT_ID_LOOKUP returns 0 for a missing key, so no constant may
    * be 0 or negative.
    */
@@ -155,11 +154,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_CATEGORYFRAGMENT = 72;
 
-  private static final int LAYOUT_MINEADAPTERBOOKLIST = 73;
+  private static final int LAYOUT_MINEADAPTERBOOKLISTBOOKSEMPTY = 73;
 
-  private static final int LAYOUT_MINEADAPTERBOOKLISTBOOKSEMPTY = 74;
-
-  private static final int LAYOUT_MINEFRAGMENTFOOTSTEP = 75;
+  private static final int LAYOUT_MINEFRAGMENTFOOTSTEP = 74;
 
   private static final int LAYOUT_CHANGEBEFORFRAGMENT = 30;
 
@@ -246,10 +243,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_SPLASHACTIVITY = 71;
 
   /**
-   * Capacity 75 matches the 75 LAYOUT_ constants registered in the static block below. A layout
+   * Capacity 74 matches the 74 LAYOUT_ constants registered in the static block below. A layout
    * added without a put here is looked up as 0 and treated as not belonging to this module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(75);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(74);
 
   static {
     // Each put maps a resource id to its internal constant. Every constant used here needs a
@@ -294,7 +291,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.guess_you_want, LAYOUT_GUESSYOUWANT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_new_bookshelf_top, LAYOUT_ITEMNEWBOOKSHELFTOP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_fragment, LAYOUT_LOGINFRAGMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mine_adapter_book_list, LAYOUT_MINEADAPTERBOOKLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mine_adapter_book_list_books, LAYOUT_MINEADAPTERBOOKLISTBOOKS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mine_adapter_book_list_books_empty, LAYOUT_MINEADAPTERBOOKLISTBOOKSEMPTY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mine_adapter_book_list_shelf_books, LAYOUT_MINEADAPTERBOOKLISTSHELFBOOKS);
@@ -593,12 +589,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new LoginFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for login_fragment is invalid. Received: " + tag);
-        }
-        case  LAYOUT_MINEADAPTERBOOKLIST: {
-          if ("layout/mine_adapter_book_list_0".equals(tag)) {
-            return new MineAdapterBookListBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for mine_adapter_book_list is invalid. Received: " + tag);
         }
         case  LAYOUT_MINEADAPTERBOOKLISTBOOKS: {
           if ("layout/mine_adapter_book_list_books_0".equals(tag)) {
@@ -930,11 +920,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerLayoutIdLookup {
     /**
-     * Capacity 75 gives one entry per mapped layout, matching INTERNAL_LAYOUT_ID_LOOKUP. Each key
+     * Capacity 74 gives one entry per mapped layout, matching INTERNAL_LAYOUT_ID_LOOKUP. Each key
      * must be identical to the tag string compared in getDataBinder, or getLayoutId and
      * getDataBinder disagree about the same layout.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(75);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(74);
 
     static {
       // Keys follow the pattern "layout/" + layout name + "_0". For example, the layout
@@ -978,7 +968,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/guess_you_want_0", com.elsanex.perfectreader.R.layout.guess_you_want);
       sKeys.put("layout/item_new_bookshelf_top_0", com.elsanex.perfectreader.R.layout.item_new_bookshelf_top);
       sKeys.put("layout/login_fragment_0", com.elsanex.perfectreader.R.layout.login_fragment);
-      sKeys.put("layout/mine_adapter_book_list_0", com.elsanex.perfectreader.R.layout.mine_adapter_book_list);
       sKeys.put("layout/mine_adapter_book_list_books_0", com.elsanex.perfectreader.R.layout.mine_adapter_book_list_books);
       sKeys.put("layout/mine_adapter_book_list_books_empty_0", com.elsanex.perfectreader.R.layout.mine_adapter_book_list_books_empty);
       sKeys.put("layout/mine_adapter_book_list_shelf_books_0", com.elsanex.perfectreader.R.layout.mine_adapter_book_list_shelf_books);

@@ -59,7 +59,7 @@ public class BoundLayoutsTest {
             binding.executePendingBindings();
             controller.destroy();
         }
-        assertEquals(75, layouts);
+        assertEquals(74, layouts);
     }
 
     private static String bindingName(String layout) {
