@@ -84,6 +84,7 @@ public class BookListsTest {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
+        clearShelf();
         Configuration.LoginStatus = false;
         Configuration.NetWork.TOKEN = "";
         RetrofitFactory.getInstanceToken(true);
@@ -113,7 +114,7 @@ public class BookListsTest {
 
         MineFragment mine = showMine();
         RecyclerView lists = mine.requireView().findViewById(R.id.rvBookList);
-        await(() -> ((CreateBookListBean) item(lists, 0)).getType() == 1);
+        awaitLists(lists, "武侠");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals("武侠", text(row(lists, 0), R.id.tvBookListName));
         Fragment detail = openList(mine, 0);
@@ -274,19 +275,30 @@ public class BookListsTest {
 
     private Fragment openList(MineFragment mine, int position) {
         RecyclerView rows = mine.requireView().findViewById(R.id.rvBookList);
-        await(() -> rows.getAdapter().getItemCount() > position && ((CreateBookListBean) item(rows, position)).getType() == 1);
+        awaitLists(rows, listNames().subList(0, Math.min(3, listNames().size())).toArray(new String[0]));
         row(rows, position).performClick();
         await(() -> current() instanceof BookListDetailFragment && current().getView() != null);
         return current();
     }
 
     private Fragment openEdit(MineFragment mine) {
-        RecyclerView rows = mine.requireView().findViewById(R.id.rvBookList);
-        await(() -> ((CreateBookListBean) item(rows, 0)).getType() == 1);
+        String[] names = listNames().toArray(new String[0]);
+        awaitLists(mine.requireView().findViewById(R.id.rvBookList), names);
         mine.requireView().findViewById(R.id.ivBookListEdit).performClick();
-        await(() -> current() instanceof BookListEditFragment && current().getView() != null
-                && ((RecyclerView) current().requireView().findViewById(R.id.rvBookList)).getAdapter().getItemCount() > 0);
+        await(() -> current() instanceof BookListEditFragment && current().getView() != null);
+        awaitLists(current().requireView().findViewById(R.id.rvBookList), names);
         return current();
+    }
+
+    /** Waits for the rows to show the user's lists (the shared model may still hold another user's). */
+    private static void awaitLists(RecyclerView rows, String... names) {
+        await(() -> {
+            List<String> shown = new ArrayList<>();
+            for (Object list : ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData()) {
+                shown.add(((CreateBookListBean) list).getName());
+            }
+            return shown.equals(Arrays.asList(names));
+        });
     }
 
     private AppCompatActivity activity() {
