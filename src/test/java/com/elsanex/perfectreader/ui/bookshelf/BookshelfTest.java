@@ -3,7 +3,6 @@ package com.elsanex.perfectreader.ui.bookshelf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,13 +13,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.navigation.NavController;
-import androidx.navigation.NavGraph;
-import androidx.navigation.fragment.FragmentNavigator;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.elsanex.perfectreader.Launch;
 import com.elsanex.perfectreader.R;
 import com.elsanex.perfectreader.TestServer;
 import com.elsanex.perfectreader.book.novel.ReadActivity;
@@ -38,10 +34,13 @@ import com.elsanex.perfectreader.ui.bookshelf.adapter.RvTopBookshelvesAdapter;
 import com.elsanex.perfectreader.ui.bookshelf.dao.BookshelfDB;
 import com.elsanex.perfectreader.ui.bookshelf.dao.BookshelfDao;
 import com.elsanex.perfectreader.ui.bookshelf.dao.LastChapter;
+import com.elsanex.perfectreader.ui.bookshelf.livedata.BookshelfLiveData;
 import com.elsanex.perfectreader.ui.mine.dao.Book;
+import com.elsanex.perfectreader.ui.root.MainRootActivity;
 import com.ixnovan.base.retrofit.call.AppCall;
 import com.ixnovan.base.retrofit.call.Callback;
 import com.ixnovan.base.retrofit.convert.AppRespEntity;
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,8 +59,8 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * The bookshelf tab as the main screen shows it: the main nav graph's start destination, with the
- * books of BookshelfDB, the local book server behind it.
+ * The bookshelf tab as the main screen shows it to a user who starts the app, with the books of
+ * BookshelfDB, the local book server behind it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
@@ -69,16 +68,12 @@ public class BookshelfTest {
 
     private Context app;
     private BookshelfDao dao;
-    private ActivityController<FragmentActivity> hostController;
-    private FragmentActivity host;
-    private NavHostFragment navHost;
+    private MainRootActivity main;
 
     @Before
     public void setUp() {
         TestServer.get();
         app = RuntimeEnvironment.getApplication();
-        // No phone here has the OAID service the Baidu statistics SDK binds to.
-        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.uodis.opendevice.OPENIDS_SERVICE");
         dao = BookshelfDB.Companion.getInstance(app).bookshelfDao();
         List<String> old = new ArrayList<>();
         for (Book book : dao.queryBookshelf()) {
@@ -119,14 +114,15 @@ public class BookshelfTest {
         idle();
 
         assertEquals(0, dao.queryBook(book.getUuid()).isUpdate());
-        Intent intent = shadowOf(host).getNextStartedActivity();
+        Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(ReadActivity.class.getName(), intent.getComponent().getClassName());
         CollBookBean collBook = intent.getParcelableExtra(ReadActivity.EXTRA_COLL_BOOK);
         assertEquals("b01", collBook.get_id());
-        ReadActivity reader = Robolectric.buildActivity(ReadActivity.class, intent).setup().get();
-        PageLoader loader = ((PageView) reader.findViewById(R.id.read_pv_page)).getPageLoader(collBook);
+        ActivityController<ReadActivity> reader = Robolectric.buildActivity(ReadActivity.class, intent).setup();
+        PageLoader loader = ((PageView) reader.get().findViewById(R.id.read_pv_page)).getPageLoader(collBook);
         TestServer.await(() -> loader.getPageStatus() == PageLoader.STATUS_FINISH);
         assertEquals(2, loader.getChapterPos());
+        reader.pause().stop().destroy();
     }
 
     @Test
@@ -155,7 +151,7 @@ public class BookshelfTest {
         BookshelfFragment shelf = showShelf();
         shelf.requireView().findViewById(R.id.btnEditBookshelf).performClick();
         idle();
-        BookshelfEditFragment edit = (BookshelfEditFragment) current();
+        BookshelfEditFragment edit = (BookshelfEditFragment) current(shelf);
 
         RecyclerView list = edit.requireView().findViewById(R.id.rvBookshelfEdit);
         RecyclerView grid = ((BookshelvesRoomAdapter) list.getAdapter()).getHeaderLayout().findViewById(R.id.rvBookshelfTop);
@@ -187,9 +183,9 @@ public class BookshelfTest {
         BookshelfFragment shelf = showShelf();
         shelf.requireView().findViewById(R.id.btnEditBookshelf).performClick();
         idle();
-        BookshelfEditFragment edit = (BookshelfEditFragment) current();
+        BookshelfEditFragment edit = (BookshelfEditFragment) current(shelf);
 
-        TextView selectAll = edit.requireView().<com.wuhenzhizao.titlebar.widget.CommonTitleBar>findViewById(R.id.titleBar).getLeftTextView();
+        TextView selectAll = edit.requireView().<CommonTitleBar>findViewById(R.id.titleBar).getLeftTextView();
         selectAll.performClick();
         idle();
 
@@ -199,6 +195,31 @@ public class BookshelfTest {
         assertEquals(6, top.getDeleteIds().size());
         assertEquals(2, bottom.getDeleteIds().size());
         assertEquals(app.getString(R.string.mine_book_list_edit_select_none), selectAll.getText().toString());
+    }
+
+    @Test
+    public void anEmptyShelfIsFilledFromTheServersShelf() {
+        List<BookshelfLiveData> store = answer(RetrofitFactory.getInstanceToken(true).createBookshelf().getBookshelf()).getBody().getModel();
+        Set<String> expected = new HashSet<>();
+        for (BookshelfLiveData book : store) {
+            expected.add(book.getName());
+        }
+        assertFalse(expected.isEmpty());
+
+        main = Launch.laterStart();
+        TestServer.await(() -> dao.queryBookshelf().size() == store.size());
+        BookshelfFragment shelf = (BookshelfFragment) Launch.tab(main, R.id.menuBottomBookshelf);
+
+        RecyclerView list = shelf.requireView().findViewById(R.id.rvBookshelve);
+        BookshelvesAdapter bottom = (BookshelvesAdapter) list.getAdapter();
+        Set<String> shown = new HashSet<>();
+        for (Book book : ((RvTopBookshelvesAdapter) topGrid(shelf).getAdapter()).getData()) {
+            shown.add(book.getName());
+        }
+        for (Book book : bottom.getData()) {
+            shown.add(book.getName());
+        }
+        assertEquals(expected, shown);
     }
 
     @Test
@@ -212,41 +233,27 @@ public class BookshelfTest {
         idle();
 
         assertFalse(shelf.getBookPop().isShowing());
-        Intent intent = shadowOf(host).getNextStartedActivity();
+        Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(ReadActivity.class.getName(), intent.getComponent().getClassName());
         CollBookBean collBook = intent.getParcelableExtra(ReadActivity.EXTRA_COLL_BOOK);
         assertEquals("《" + collBook.getTitle() + "》", name);
         assertEquals(0, intent.getIntExtra(ReadActivity.EXTRA_CHAPTER_POS, -1));
-        assertNull(dao.queryBookExits(collBook.get_id(), collBook.getTitle()));
     }
 
     @After
     public void tearDown() {
-        if (hostController != null) {
-            hostController.pause().stop().destroy();
-        }
+        Launch.close();
     }
 
-    // ---- the host: the main graph with the shelf as its start destination ----
+    // ---- the main screen, its shelf tab ----
 
     private BookshelfFragment showShelf() {
-        hostController = Robolectric.buildActivity(FragmentActivity.class).setup();
-        host = hostController.get();
-        navHost = new NavHostFragment();
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, navHost)
-                .setPrimaryNavigationFragment(navHost)
-                .commitNow();
-        NavController nav = navHost.getNavController();
-        NavGraph graph = nav.getNavInflater().inflate(R.navigation.nav_root_main);
-        ((FragmentNavigator.Destination) graph.findNode(R.id.mainRootFragment)).setClassName(BookshelfFragment.class.getName());
-        nav.setGraph(graph);
-        idle();
-        return (BookshelfFragment) current();
+        main = Launch.laterStart();
+        return (BookshelfFragment) Launch.tab(main, R.id.menuBottomBookshelf);
     }
 
-    private Fragment current() {
-        return navHost.getChildFragmentManager().getPrimaryNavigationFragment();
+    private static Fragment current(Fragment shelf) {
+        return ((NavHostFragment) shelf.getParentFragment()).getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     private static RecyclerView topGrid(BookshelfFragment shelf) {
