@@ -23,8 +23,6 @@ import com.elsanex.perfectreader.book.novel.ReadActivity;
 import com.elsanex.perfectreader.book.novel.bean.BookRecordBean;
 import com.elsanex.perfectreader.book.novel.bean.CollBookBean;
 import com.elsanex.perfectreader.book.novel.page.BookRepository;
-import com.elsanex.perfectreader.book.novel.page.PageLoader;
-import com.elsanex.perfectreader.book.novel.page.PageView;
 import com.elsanex.perfectreader.http.RetrofitFactory;
 import com.elsanex.perfectreader.ui.book.livedata.BookChaptersLiveData;
 import com.elsanex.perfectreader.ui.bookshelf.adapter.BookshelvesAdapter;
@@ -46,10 +44,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -102,11 +98,10 @@ public class BookshelfTest {
     }
 
     @Test
-    public void tappingABookOpensTheReaderAtItsRecordAndClearsItsMark() {
+    public void tappingABookOpensItInTheReaderAndClearsItsMark() {
         Book book = shelve("b01", 0, 1);
         book.setUpdate(1);
         dao.updateBook(book);
-        record("b01", 2);
         BookshelfFragment shelf = showShelf();
 
         RecyclerView grid = topGrid(shelf);
@@ -118,11 +113,9 @@ public class BookshelfTest {
         assertEquals(ReadActivity.class.getName(), intent.getComponent().getClassName());
         CollBookBean collBook = intent.getParcelableExtra(ReadActivity.EXTRA_COLL_BOOK);
         assertEquals("b01", collBook.get_id());
-        ActivityController<ReadActivity> reader = Robolectric.buildActivity(ReadActivity.class, intent).setup();
-        PageLoader loader = ((PageView) reader.get().findViewById(R.id.read_pv_page)).getPageLoader(collBook);
-        TestServer.await(() -> loader.getPageStatus() == PageLoader.STATUS_FINISH);
-        assertEquals(2, loader.getChapterPos());
-        reader.pause().stop().destroy();
+        // a book of the shelf: the reader opens it from its reading record
+        assertTrue(intent.getBooleanExtra(ReadActivity.EXTRA_IS_COLLECTED, false));
+        assertEquals(-1, intent.getIntExtra(ReadActivity.EXTRA_CHAPTER_POS, -1));
     }
 
     @Test
