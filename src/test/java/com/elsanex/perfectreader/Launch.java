@@ -123,6 +123,16 @@ public final class Launch {
         started.clear();
     }
 
+    /** The controller of a screen a start opened (to pause and resume it as the system does). */
+    public static ActivityController<?> controller(Activity activity) {
+        for (ActivityController<?> controller : started) {
+            if (controller.get() == activity) {
+                return controller;
+            }
+        }
+        throw new IllegalArgumentException("not opened by a start: " + activity);
+    }
+
     private static Activity build(Intent intent) {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type(intent), intent).setup();
         started.add(controller);
