@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 /**
  * The app started as a user starts it: the manifest's launcher (the splash, with the real App), then
@@ -41,6 +42,11 @@ public final class Launch {
 
     /** The main screen of a start; what it shows depends on what earlier starts stored. */
     public static MainRootActivity start() {
+        return start(splash -> { });
+    }
+
+    /** A start that lets the caller see the splash once its ad shows. */
+    public static MainRootActivity start(Consumer<Activity> atSplash) {
         Application app = RuntimeEnvironment.getApplication();
         // No phone here has the OAID service the Baidu statistics SDK binds to.
         shadowOf(app).declareActionUnbindable("com.uodis.opendevice.OPENIDS_SERVICE");
@@ -58,6 +64,7 @@ public final class Launch {
         // the splash waits for the ad parameters (App asked the server for them), then its ad
         // counts down or times out on the main looper
         TestServer.await(() -> parameters.getAdParameterLiveData().getValue() != null);
+        atSplash.accept(splash);
         Intent next = null;
         for (int i = 0; i < 40 && next == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
