@@ -10,23 +10,19 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.navigation.NavController;
-import androidx.navigation.NavGraph;
-import androidx.navigation.fragment.FragmentNavigator;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elsanex.perfectreader.Configuration;
+import com.elsanex.perfectreader.Launch;
 import com.elsanex.perfectreader.R;
 import com.elsanex.perfectreader.TestServer;
 import com.elsanex.perfectreader.http.RetrofitFactory;
 import com.elsanex.perfectreader.http.service.UserInfoService;
 import com.elsanex.perfectreader.server.BookServer;
 import com.elsanex.perfectreader.ui.bookshelf.BookshelfEditFragment;
-import com.elsanex.perfectreader.ui.bookshelf.BookshelfFragment;
 import com.elsanex.perfectreader.ui.bookshelf.adapter.BookshelvesRoomAdapter;
 import com.elsanex.perfectreader.ui.bookshelf.dao.BookshelfDB;
 import com.elsanex.perfectreader.ui.bookshelf.dao.BookshelfDao;
@@ -34,6 +30,7 @@ import com.elsanex.perfectreader.ui.bookshelf.dao.LastChapter;
 import com.elsanex.perfectreader.ui.mine.booklist.BookListDetailFragment;
 import com.elsanex.perfectreader.ui.mine.dao.Book;
 import com.elsanex.perfectreader.ui.mine.livedata.BooksBean;
+import com.elsanex.perfectreader.ui.root.MainRootActivity;
 import com.elsanex.perfectreader.ui.mine.livedata.CreateBookListBean;
 import com.ixnovan.base.retrofit.call.AppCall;
 import com.ixnovan.base.retrofit.call.Callback;
@@ -44,10 +41,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -56,8 +51,8 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * The user's book lists and reading history (footsteps), from the Mine tab on the main graph, for
- * a user logged in at the local book server.
+ * The user's book lists and reading history (footsteps), from the Mine tab of the main screen (a
+ * later start from the launcher), for a user logged in at the local book server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BookListsTest {
@@ -65,7 +60,7 @@ public class BookListsTest {
     private static int users;
 
     private BookServer server;
-    private ActivityController<AppCompatActivity> controller;
+    private MainRootActivity main;
     private NavHostFragment navHost;
 
     @Before
@@ -81,9 +76,7 @@ public class BookListsTest {
 
     @After
     public void tearDown() {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
+        Launch.close();
         clearShelf();
         Configuration.LoginStatus = false;
         Configuration.NetWork.TOKEN = "";
@@ -223,8 +216,7 @@ public class BookListsTest {
         shelve("b02", "星海拓荒者");
         shelve("b03", "长街旧事");
 
-        showStart(BookshelfFragment.class);
-        current().requireView().findViewById(R.id.btnEditBookshelf).performClick();
+        showTab(R.id.menuBottomBookshelf).requireView().findViewById(R.id.btnEditBookshelf).performClick();
         await(() -> current() instanceof BookshelfEditFragment && current().getView() != null);
         BookshelfEditFragment edit = (BookshelfEditFragment) current();
         RecyclerView list = edit.requireView().findViewById(R.id.rvBookshelfEdit);
@@ -244,23 +236,16 @@ public class BookListsTest {
     // ---- the screens ----
 
     private MineFragment showMine() {
-        showStart(MineFragment.class);
-        return (MineFragment) current();
+        return (MineFragment) showTab(R.id.menuBottomMine);
     }
 
-    /** The main graph with the given tab standing in for the main screen as its start. */
-    private void showStart(Class<? extends Fragment> tab) {
-        controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
-        navHost = new NavHostFragment();
-        activity().getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, navHost)
-                .setPrimaryNavigationFragment(navHost)
-                .commitNow();
-        NavController nav = navHost.getNavController();
-        NavGraph graph = nav.getNavInflater().inflate(R.navigation.nav_root_main);
-        ((FragmentNavigator.Destination) graph.findNode(R.id.mainRootFragment)).setClassName(tab.getName());
-        nav.setGraph(graph);
-        await(() -> tab.isInstance(current()) && current().getView() != null);
+    /** The main screen as a later start shows it, on the given tab. */
+    private Fragment showTab(int menuId) {
+        main = Launch.laterStart();
+        navHost = (NavHostFragment) main.getSupportFragmentManager().getFragments().get(0);
+        Fragment tab = Launch.tab(main, menuId);
+        await(() -> tab.getView() != null);
+        return tab;
     }
 
     /** Types the name into Mine's create popup and sends it. */
@@ -301,8 +286,8 @@ public class BookListsTest {
         });
     }
 
-    private AppCompatActivity activity() {
-        return controller.get();
+    private MainRootActivity activity() {
+        return main;
     }
 
     private Fragment current() {
