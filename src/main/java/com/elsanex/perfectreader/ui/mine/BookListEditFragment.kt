@@ -122,10 +122,8 @@ class BookListEditFragment : BaseFragment<MineFragmentBookListEditBinding>() {
                     if (bookList.isCheck) {
                         bookListViewModel.deleteBookList(bookList.id)
                         list.remove(bookList)
-                        // This toggles edit mode once per checked item, so with two checked items
-                        // edit mode flips off and back on; the final mode depends on how many were
-                        // deleted.
-                        isEditOrNoEdit()
+                        // Leaves edit mode once, however many lists were deleted.
+                        if (isEdit) isEditOrNoEdit()
                         bookListAdapter.setNewData(list)
                     }
                 }

@@ -169,6 +169,7 @@ public class BookListsTest {
 
         await(() -> listNames().equals(Arrays.asList("二")));
         assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals(View.GONE, edit.requireView().findViewById(R.id.allSelectll).getVisibility());
     }
 
     @Test
