@@ -108,7 +108,8 @@ public class CategoryTest {
     @Test
     public void loadMoreAppendsTheNextPageAndStopsAtTheEnd() {
         CategoryActivity activity = category("玄幻");
-        TestServer.await(() -> books(activity).size() == 10);
+        // load-more asks with the sub-genre tab, which comes with the genre's sub-genres
+        TestServer.await(() -> books(activity).size() == 10 && subGenreTabs(activity) > 1);
         SmartRefreshLayout refresh = activity.findViewById(R.id.srl_search_book);
 
         assertTrue(refresh.autoLoadMore());
@@ -166,6 +167,11 @@ public class CategoryTest {
 
     private static void tap(CategoryActivity activity, int row, String title) {
         view(activity.findViewById(row), title).performClick();
+    }
+
+    private static int subGenreTabs(CategoryActivity activity) {
+        ViewGroup tabs = activity.findViewById(R.id.tab_layout_style);
+        return tabs == null ? 0 : ((ViewGroup) tabs.getChildAt(0)).getChildCount();
     }
 
     private static FilterCategoryAdapter adapter(CategoryActivity activity) {

@@ -167,9 +167,11 @@ public class BookListsTest {
         assertTrue(confirm.isShowing());
         confirm.getContentView().findViewById(R.id.tvSure).performClick();
 
-        await(() -> listNames().equals(Arrays.asList("二")));
+        // the page drops the lists at once; the Mine tab's refresh, which the change event asks for,
+        // may answer before the server has deleted them, so the server is asked itself
         assertEquals(1, rows.getAdapter().getItemCount());
         assertEquals(View.GONE, edit.requireView().findViewById(R.id.allSelectll).getVisibility());
+        await(() -> listNames().equals(Arrays.asList("二")));
     }
 
     @Test
