@@ -720,11 +720,7 @@ public final class BookServer {
         on("GET", "union/v1/properties", r -> {
             Map<String, Object> p = new LinkedHashMap<>();
             for (Map.Entry<String, JsonElement> e : lib.data.getAsJsonObject("adUnits").entrySet()) {
-                JsonElement units = e.getValue();
-                String code = e.getKey();
-                p.put("_$" + code.replace("-", ""), units);
-                p.put(code.replace("-", ""), units);
-                p.put(code, units);
+                p.put(e.getKey(), e.getValue());
             }
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("properties", p);
