@@ -6,8 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.elsanex.perfectreader.server.BookServer;
+import com.ixnovan.base.retrofit.call.AppCall;
+import com.ixnovan.base.retrofit.call.Callback;
+import com.ixnovan.base.retrofit.convert.AppRespEntity;
 
 import java.io.IOException;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -45,5 +49,18 @@ public final class TestServer {
             }
         }
         assertTrue("no answer in time", done.getAsBoolean());
+    }
+
+    /** The answer to a request of the app's services, once it has come. */
+    public static <T> AppRespEntity<T> answer(AppCall<T> call) {
+        AtomicReference<AppRespEntity<T>> result = new AtomicReference<>();
+        call.enqueue(new Callback<T>() {
+            @Override
+            public void onResponse(AppCall<T> c, AppRespEntity<T> response) {
+                result.set(response);
+            }
+        });
+        await(() -> result.get() != null);
+        return result.get();
     }
 }

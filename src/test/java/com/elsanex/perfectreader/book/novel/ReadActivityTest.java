@@ -1,5 +1,6 @@
 package com.elsanex.perfectreader.book.novel;
 
+import static com.elsanex.perfectreader.TestServer.answer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -34,9 +35,6 @@ import com.elsanex.perfectreader.ui.bookshelf.dao.BookshelfDB;
 import com.elsanex.perfectreader.ui.bookshelf.dao.LastChapter;
 import com.elsanex.perfectreader.ui.bookstore.dao.ReaderDB;
 import com.elsanex.perfectreader.ui.mine.dao.Book;
-import com.ixnovan.base.retrofit.call.AppCall;
-import com.ixnovan.base.retrofit.call.Callback;
-import com.ixnovan.base.retrofit.convert.AppRespEntity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,7 +51,6 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * The reader, started as the app starts it (ReadActivity.startActivity with a book of the local
@@ -270,17 +267,5 @@ public class ReadActivityTest {
         } catch (java.io.IOException e) {
             throw new AssertionError(file + " not stored", e);
         }
-    }
-
-    private static <T> AppRespEntity<T> answer(AppCall<T> call) {
-        AtomicReference<AppRespEntity<T>> result = new AtomicReference<>();
-        call.enqueue(new Callback<T>() {
-            @Override
-            public void onResponse(AppCall<T> c, AppRespEntity<T> response) {
-                result.set(response);
-            }
-        });
-        TestServer.await(() -> result.get() != null);
-        return result.get();
     }
 }

@@ -1,5 +1,6 @@
 package com.elsanex.perfectreader.ui.book;
 
+import static com.elsanex.perfectreader.TestServer.answer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -31,9 +32,6 @@ import com.elsanex.perfectreader.ui.bookshelf.dao.BookshelfDB;
 import com.elsanex.perfectreader.ui.bookshelf.livedata.BookshelfLiveData;
 import com.elsanex.perfectreader.ui.mine.livedata.CreateBookListBean;
 import com.elsanex.perfectreader.ui.viewmodel.GlobalParameterViewModel;
-import com.ixnovan.base.retrofit.call.AppCall;
-import com.ixnovan.base.retrofit.call.Callback;
-import com.ixnovan.base.retrofit.convert.AppRespEntity;
 import com.maning.mndialoglibrary.MProgressDialog;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -242,17 +240,5 @@ public class BookDetailTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 1920);
         return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static <T> AppRespEntity<T> answer(AppCall<T> call) {
-        AtomicReference<AppRespEntity<T>> result = new AtomicReference<>();
-        call.enqueue(new Callback<T>() {
-            @Override
-            public void onResponse(AppCall<T> c, AppRespEntity<T> response) {
-                result.set(response);
-            }
-        });
-        TestServer.await(() -> result.get() != null);
-        return result.get();
     }
 }

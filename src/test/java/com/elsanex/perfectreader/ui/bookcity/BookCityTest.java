@@ -1,5 +1,6 @@
 package com.elsanex.perfectreader.ui.bookcity;
 
+import static com.elsanex.perfectreader.TestServer.answer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -27,8 +28,6 @@ import com.elsanex.perfectreader.ui.bookcity.entity.BookCityBean;
 import com.elsanex.perfectreader.ui.bookcity.fragment.lists.BoyBangFragment;
 import com.elsanex.perfectreader.ui.root.MainRootActivity;
 import com.elsanex.perfectreader.ui.search.SearchActivity;
-import com.ixnovan.base.retrofit.call.AppCall;
-import com.ixnovan.base.retrofit.call.Callback;
 import com.ixnovan.base.retrofit.convert.AppRespEntity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -43,7 +42,6 @@ import java.time.Duration;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * The book city tab of the main screen, reached as a user reaches it (a later start opens on it),
@@ -245,17 +243,5 @@ public class BookCityTest {
         RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
         assertNotEquals("no row " + position, null, holder);
         return holder.itemView;
-    }
-
-    private static <T> AppRespEntity<T> answer(AppCall<T> call) {
-        AtomicReference<AppRespEntity<T>> result = new AtomicReference<>();
-        call.enqueue(new Callback<T>() {
-            @Override
-            public void onResponse(AppCall<T> c, AppRespEntity<T> response) {
-                result.set(response);
-            }
-        });
-        TestServer.await(() -> result.get() != null);
-        return result.get();
     }
 }

@@ -1,5 +1,7 @@
 package com.elsanex.perfectreader.ui.mine;
 
+import static com.elsanex.perfectreader.TestServer.answer;
+import static com.elsanex.perfectreader.TestServer.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,9 +34,6 @@ import com.elsanex.perfectreader.ui.mine.dao.Book;
 import com.elsanex.perfectreader.ui.mine.livedata.BooksBean;
 import com.elsanex.perfectreader.ui.root.MainRootActivity;
 import com.elsanex.perfectreader.ui.mine.livedata.CreateBookListBean;
-import com.ixnovan.base.retrofit.call.AppCall;
-import com.ixnovan.base.retrofit.call.Callback;
-import com.ixnovan.base.retrofit.convert.AppRespEntity;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import org.junit.After;
@@ -48,7 +47,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * The user's book lists and reading history (footsteps), from the Mine tab of the main screen (a
@@ -129,9 +127,9 @@ public class BookListsTest {
         CommonTitleBar title = detail.requireView().findViewById(R.id.titleBar);
         await(() -> "周末".contentEquals(title.getCenterTextView().getText()));
         title.getRightTextView().performClick();
-        await(() -> currentId() == R.id.bookListAddBookFragment && activity().findViewById(R.id.rvBookListShelf) != null);
+        await(() -> currentId() == R.id.bookListAddBookFragment && main.findViewById(R.id.rvBookListShelf) != null);
 
-        RecyclerView shelfRows = activity().findViewById(R.id.rvBookListShelf);
+        RecyclerView shelfRows = main.findViewById(R.id.rvBookListShelf);
         await(() -> shelfRows.getAdapter().getItemCount() == 1);
         View shelfBox = row(shelfRows, 0).findViewById(R.id.chbAddToList);
         shelfBox.performClick();
@@ -139,10 +137,10 @@ public class BookListsTest {
         shelfBox.performClick();
         await(() -> bookIds(listId).isEmpty());
 
-        activity().findViewById(R.id.tvTitleFootstep).performClick();
-        await(() -> activity().findViewById(R.id.mRecyclerView) != null
-                && ((RecyclerView) activity().findViewById(R.id.mRecyclerView)).getAdapter().getItemCount() == 1);
-        RecyclerView historyRows = activity().findViewById(R.id.mRecyclerView);
+        main.findViewById(R.id.tvTitleFootstep).performClick();
+        await(() -> main.findViewById(R.id.mRecyclerView) != null
+                && ((RecyclerView) main.findViewById(R.id.mRecyclerView)).getAdapter().getItemCount() == 1);
+        RecyclerView historyRows = main.findViewById(R.id.mRecyclerView);
         View historyBox = row(historyRows, 0).findViewById(R.id.chbAddToList);
         assertEquals("问心仙途", text(row(historyRows, 0), R.id.tvBookTitle));
         historyBox.performClick();
@@ -199,12 +197,12 @@ public class BookListsTest {
         }
         MineFragment mine = showMine();
         mine.requireView().findViewById(R.id.tvFootsteps).performClick();
-        await(() -> currentId() == R.id.footstepTitleFragment && activity().findViewById(R.id.mRecyclerView) != null
-                && ((RecyclerView) activity().findViewById(R.id.mRecyclerView)).getAdapter().getItemCount() == 10);
-        RecyclerView rows = activity().findViewById(R.id.mRecyclerView);
+        await(() -> currentId() == R.id.footstepTitleFragment && main.findViewById(R.id.mRecyclerView) != null
+                && ((RecyclerView) main.findViewById(R.id.mRecyclerView)).getAdapter().getItemCount() == 10);
+        RecyclerView rows = main.findViewById(R.id.mRecyclerView);
         assertEquals("像素勇者", text(row(rows, 0), R.id.tvBookTitle));
 
-        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) activity().findViewById(R.id.smart_refresh)).autoLoadMore();
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) main.findViewById(R.id.smart_refresh)).autoLoadMore();
         await(() -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 12);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rows.getAdapter();
         assertEquals("b01", ((com.elsanex.perfectreader.ui.book.livedata.BookDetailLiveData) adapter.getItem(11)).getBookId());
@@ -228,7 +226,7 @@ public class BookListsTest {
         grid.getChildAt(1).performClick();
         edit.requireView().findViewById(R.id.btnJoinToBookList).performClick();
 
-        RecyclerView lists = activity().getWindow().getDecorView().findViewById(R.id.rvBookList);
+        RecyclerView lists = main.getWindow().getDecorView().findViewById(R.id.rvBookList);
         await(() -> lists.getAdapter().getItemCount() == 2);
         assertEquals("想读", text(row(lists, 0), R.id.tvBookListName));
         row(lists, 0).performClick();
@@ -289,10 +287,6 @@ public class BookListsTest {
         });
     }
 
-    private MainRootActivity activity() {
-        return main;
-    }
-
     private Fragment current() {
         return navHost.getChildFragmentManager().getPrimaryNavigationFragment();
     }
@@ -319,10 +313,6 @@ public class BookListsTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void await(java.util.function.BooleanSupplier done) {
-        TestServer.await(done);
     }
 
     // ---- the shelf ----
@@ -380,17 +370,5 @@ public class BookListsTest {
             ids.add(book.getBookId());
         }
         return ids;
-    }
-
-    private static <T> AppRespEntity<T> answer(AppCall<T> call) {
-        AtomicReference<AppRespEntity<T>> result = new AtomicReference<>();
-        call.enqueue(new Callback<T>() {
-            @Override
-            public void onResponse(AppCall<T> c, AppRespEntity<T> response) {
-                result.set(response);
-            }
-        });
-        TestServer.await(() -> result.get() != null);
-        return result.get();
     }
 }

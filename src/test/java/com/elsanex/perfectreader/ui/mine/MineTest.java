@@ -1,5 +1,6 @@
 package com.elsanex.perfectreader.ui.mine;
 
+import static com.elsanex.perfectreader.TestServer.answer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -35,14 +36,12 @@ import com.elsanex.perfectreader.ui.login.LoginFragment;
 import com.elsanex.perfectreader.ui.login.NewBindPhoneFragment;
 import com.elsanex.perfectreader.ui.login.SelectLoginFragment;
 import com.elsanex.perfectreader.ui.mine.dao.Book;
+import com.elsanex.perfectreader.ui.mine.livedata.UserInfoModel;
 import com.elsanex.perfectreader.ui.mine.viewmodel.UserInfoViewModel;
 import com.elsanex.perfectreader.ui.root.MainRootActivity;
 import com.elsanex.perfectreader.ui.root.MainRootFragment;
 import com.elsanex.perfectreader.widget.dialog.UpdateDialog;
 import com.ixnovan.base.BaseConfig;
-import com.ixnovan.base.retrofit.call.AppCall;
-import com.ixnovan.base.retrofit.call.Callback;
-import com.ixnovan.base.retrofit.convert.AppRespEntity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,7 +57,6 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * The Mine tab of the main screen (the app started from its launcher) and the screens it opens:
@@ -131,7 +129,7 @@ public class MineTest {
         assertEquals(token, Configuration.NetWork.TOKEN);
         assertTrue(Configuration.LoginStatus);
         // the rebuilt Retrofit carries the token: the server knows the user by it
-        assertEquals(answer(RetrofitFactory.getInstanceToken(false).createUserInfo().UserInfo()).getName(), text(R.id.tvUsername));
+        assertEquals(user().getName(), text(R.id.tvUsername));
     }
 
     @Test
@@ -142,7 +140,7 @@ public class MineTest {
         type(R.id.edtusername, "读书人");
         save();
         TestServer.await(() -> current() instanceof MineFragment && "读书人".equals(text(R.id.tvUsername)));
-        assertEquals("读书人", answer(RetrofitFactory.getInstanceToken(false).createUserInfo().UserInfo()).getName());
+        assertEquals("读书人", user().getName());
 
         click(R.id.tvAvatar);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -153,7 +151,7 @@ public class MineTest {
         edit.chosePicPopheadPortrait.findViewById(R.id.btnRandom).performClick();
         save();
         TestServer.await(() -> current() instanceof MineFragment);
-        String avatar = answer(RetrofitFactory.getInstanceToken(false).createUserInfo().UserInfo()).getAvatar();
+        String avatar = user().getAvatar();
         assertTrue(avatar, avatar.matches("https://img\\.example/default_avatar/head_image_[0-7]\\.png"));
         MineFragment mine = (MineFragment) current();
         TestServer.await(() -> avatar.equals(mine.userInfoBundle.getString("avatar")));
@@ -202,7 +200,7 @@ public class MineTest {
         type(R.id.newbindinputcode, server.smsCode(second));
         click(R.id.ivnewbindphonesure);
         TestServer.await(() -> current() instanceof EditUserInfoFragment && "138****0004".equals(text(R.id.tvisphonebind)));
-        assertEquals(second, answer(RetrofitFactory.getInstanceToken(false).createUserInfo().UserInfo()).getPhone());
+        assertEquals(second, user().getPhone());
     }
 
     @Test
@@ -316,15 +314,8 @@ public class MineTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static <T> T answer(AppCall<T> call) {
-        AtomicReference<AppRespEntity<T>> result = new AtomicReference<>();
-        call.enqueue(new Callback<T>() {
-            @Override
-            public void onResponse(AppCall<T> c, AppRespEntity<T> response) {
-                result.set(response);
-            }
-        });
-        TestServer.await(() -> result.get() != null);
-        return result.get().getBody().getModel();
+    /** The logged-in user as the server knows them by the token. */
+    private static UserInfoModel user() {
+        return answer(RetrofitFactory.getInstanceToken(false).createUserInfo().UserInfo()).getBody().getModel();
     }
 }
