@@ -72,8 +72,11 @@ public class SearchTest {
 
         TestServer.await(() -> shown(activity, R.id.rvSearchResult).contains("作者名"));
         TextView word = textView(activity.findViewById(R.id.rvSearchResult), "林墨白");
-        ForegroundColorSpan[] marks = ((Spanned) word.getText()).getSpans(0, 1, ForegroundColorSpan.class);
+        Spanned text = (Spanned) word.getText();
+        ForegroundColorSpan[] marks = text.getSpans(0, text.length(), ForegroundColorSpan.class);
         assertEquals(1, marks.length);
+        assertEquals(0, text.getSpanStart(marks[0]));
+        assertEquals(1, text.getSpanEnd(marks[0]));
     }
 
     @Test
@@ -87,7 +90,9 @@ public class SearchTest {
         Spanned text = (Spanned) title.getText();
         ForegroundColorSpan[] marks = text.getSpans(0, text.length(), ForegroundColorSpan.class);
         assertEquals(1, marks.length);
+        assertEquals(0xFC4948, marks[0].getForegroundColor() & 0xFFFFFF);
         assertEquals(2, text.getSpanStart(marks[0]));
+        assertEquals(3, text.getSpanEnd(marks[0]));
         RecyclerView results = activity.findViewById(R.id.rvSearchResult);
         assertEquals(3, ((SearchNewBookResultAdapter) results.getAdapter()).getData().size());
 
