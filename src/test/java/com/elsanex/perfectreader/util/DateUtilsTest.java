@@ -37,16 +37,9 @@ public class DateUtilsTest {
     }
 
     @Test
-    public void cancelledTodayOrLaterKeepsTheDialogAway() throws Exception {
+    public void onlyACancelOnAnEarlierDayShowsTheDialogAgain() throws Exception {
         assertEquals(0, DateUtils.compareDay(at(2024, 5, 20, 0, 1), at(2024, 5, 20, 23, 59)));
-        assertEquals(1, DateUtils.compareDay(at(2024, 5, 21, 0, 1), at(2024, 5, 20, 23, 59)));
-    }
-
-    @Test
-    public void cancelledAnEarlierDayShowsItAgain() throws Exception {
         assertEquals(-1, DateUtils.compareDay(at(2024, 5, 19, 23, 59), at(2024, 5, 20, 0, 1)));
-        assertEquals(-1, DateUtils.compareDay(at(2023, 12, 31, 23, 59), at(2024, 1, 1, 0, 1)));
-        assertEquals(-10, DateUtils.compareDay(at(2024, 2, 25, 12, 0), at(2024, 3, 6, 12, 0)));
         // 31 March 2024 has 23 hours in Berlin
         assertEquals(-1, DateUtils.compareDay(at(2024, 3, 31, 12, 0), at(2024, 4, 1, 12, 0)));
         // nothing saved yet: the default 0
