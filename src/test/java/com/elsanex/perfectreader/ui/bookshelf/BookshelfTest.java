@@ -1,8 +1,8 @@
 package com.elsanex.perfectreader.ui.bookshelf;
 
+import static com.elsanex.perfectreader.TestServer.answer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +12,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,9 +34,6 @@ import com.elsanex.perfectreader.ui.bookshelf.dao.LastChapter;
 import com.elsanex.perfectreader.ui.bookshelf.livedata.BookshelfLiveData;
 import com.elsanex.perfectreader.ui.mine.dao.Book;
 import com.elsanex.perfectreader.ui.root.MainRootActivity;
-import com.ixnovan.base.retrofit.call.AppCall;
-import com.ixnovan.base.retrofit.call.Callback;
-import com.ixnovan.base.retrofit.convert.AppRespEntity;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import org.junit.After;
@@ -46,20 +42,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * The bookshelf tab as the main screen shows it to a user who starts the app, with the books of
  * BookshelfDB, the local book server behind it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h2400dp")
 public class BookshelfTest {
 
     private Context app;
@@ -92,7 +85,7 @@ public class BookshelfTest {
         assertEquals(6, grid.getChildCount());
         TextView firstName = grid.getChildAt(0).findViewById(R.id.tvHorBookAuth);
         assertEquals(books.get(0).getName(), firstName.getText().toString());
-        TextView lastName = list.getChildAt(2).findViewById(R.id.tvBottomBookName);
+        TextView lastName = child(list, 2).findViewById(R.id.tvBottomBookName);
         assertEquals(books.get(7).getName(), lastName.getText().toString());
         assertEquals(View.GONE, shelf.requireView().findViewById(R.id.tvEmptyText).getVisibility());
     }
@@ -134,23 +127,19 @@ public class BookshelfTest {
 
         idle();
         RecyclerView list = shelf.requireView().findViewById(R.id.rvBookshelve);
-        View badge = list.getChildAt(1).findViewById(R.id.ivBottomBookNoRead);
+        View badge = child(list, 1).findViewById(R.id.ivBottomBookNoRead);
         assertEquals(View.VISIBLE, badge.getVisibility());
     }
 
     @Test
     public void editModeDeletesTheSelectedBooksAfterTheConfirm() {
         List<Book> books = shelve(8);
-        BookshelfFragment shelf = showShelf();
-        shelf.requireView().findViewById(R.id.btnEditBookshelf).performClick();
-        idle();
-        BookshelfEditFragment edit = (BookshelfEditFragment) current(shelf);
-
+        BookshelfEditFragment edit = editShelf();
         RecyclerView list = edit.requireView().findViewById(R.id.rvBookshelfEdit);
         RecyclerView grid = ((BookshelvesRoomAdapter) list.getAdapter()).getHeaderLayout().findViewById(R.id.rvBookshelfTop);
         grid.getChildAt(0).performClick();
         grid.getChildAt(4).performClick();
-        list.getChildAt(2).performClick();
+        child(list, 2).performClick();
         idle();
         edit.requireView().findViewById(R.id.btnDelete).performClick();
         idle();
@@ -173,11 +162,7 @@ public class BookshelfTest {
     @Test
     public void selectAllSelectsEveryBook() {
         shelve(8);
-        BookshelfFragment shelf = showShelf();
-        shelf.requireView().findViewById(R.id.btnEditBookshelf).performClick();
-        idle();
-        BookshelfEditFragment edit = (BookshelfEditFragment) current(shelf);
-
+        BookshelfEditFragment edit = editShelf();
         TextView selectAll = edit.requireView().<CommonTitleBar>findViewById(R.id.titleBar).getLeftTextView();
         selectAll.performClick();
         idle();
@@ -245,8 +230,21 @@ public class BookshelfTest {
         return (BookshelfFragment) Launch.tab(main, R.id.menuBottomBookshelf);
     }
 
-    private static Fragment current(Fragment shelf) {
-        return ((NavHostFragment) shelf.getParentFragment()).getChildFragmentManager().getPrimaryNavigationFragment();
+    /** The shelf's edit page, opened by its edit button. */
+    private BookshelfEditFragment editShelf() {
+        BookshelfFragment shelf = showShelf();
+        shelf.requireView().findViewById(R.id.btnEditBookshelf).performClick();
+        idle();
+        return (BookshelfEditFragment) ((NavHostFragment) shelf.getParentFragment()).getChildFragmentManager()
+                .getPrimaryNavigationFragment();
+    }
+
+    /** A child of the list, laid out tall enough to hold every row (the top grid is its header). */
+    private static View child(RecyclerView list, int index) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.getChildAt(index);
     }
 
     private static RecyclerView topGrid(BookshelfFragment shelf) {
@@ -294,18 +292,5 @@ public class BookshelfTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static <T> AppRespEntity<T> answer(AppCall<T> call) {
-        AtomicReference<AppRespEntity<T>> result = new AtomicReference<>();
-        call.enqueue(new Callback<T>() {
-            @Override
-            public void onResponse(AppCall<T> c, AppRespEntity<T> response) {
-                result.set(response);
-            }
-        });
-        TestServer.await(() -> result.get() != null);
-        assertNotNull(result.get().getBody());
-        return result.get();
     }
 }
