@@ -62,28 +62,21 @@ public class CategoryTest {
     }
 
     @Test
-    public void tappingAGenreListsItsBooksByPopularity() {
+    public void tappingAGenreOrARecommendedGenreListsItsBooks() {
         FragmentActivity host = categoryTab();
         RecyclerView genres = host.findViewById(R.id.mRecyclerView);
-        TestServer.await(() -> view(genres, "玄幻") != null);
-        view(genres, "玄幻").performClick();
+        TestServer.await(() -> view(genres, "玄幻") != null && view(genres, "东方玄幻") != null);
 
+        view(genres, "玄幻").performClick();
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(CategoryActivity.class.getName(), intent.getComponent().getClassName());
-        CategoryActivity activity = Robolectric.buildActivity(CategoryActivity.class, intent).setup().get();
-        shows(activity, "b05", "b13", "b14", "b15", "b16", "b17", "b18", "b19", "b20", "b21");
-    }
+        shows(Robolectric.buildActivity(CategoryActivity.class, intent).setup().get(),
+                "b05", "b13", "b14", "b15", "b16", "b17", "b18", "b19", "b20", "b21");
 
-    @Test
-    public void tappingARecommendedGenreListsItsSubGenre() {
-        FragmentActivity host = categoryTab();
-        RecyclerView genres = host.findViewById(R.id.mRecyclerView);
-        TestServer.await(() -> view(genres, "东方玄幻") != null);
+        // a recommended genre opens its genre on its sub-genre
         view(genres, "东方玄幻").performClick();
-
-        CategoryActivity activity = Robolectric.buildActivity(CategoryActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
-        shows(activity, "b05", "b15", "b17", "b19", "b22");
+        shows(Robolectric.buildActivity(CategoryActivity.class, shadowOf(host).getNextStartedActivity()).setup().get(),
+                "b05", "b15", "b17", "b19", "b22");
     }
 
     @Test
