@@ -1,7 +1,6 @@
 package com.tbruyelle.rxpermissions2;
 
 import android.content.pm.PackageManager;
-import android.text.TextUtils;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -36,7 +35,6 @@ public class RxPermissions {
      */
     public Observable<Permission> requestEachCombined(String... permissions) {
         return Observable.create(emitter -> {
-            String name = TextUtils.join(", ", permissions);
             List<String> missing = new ArrayList<>();
             for (String permission : permissions) {
                 if (ContextCompat.checkSelfPermission(fragment.requireContext(), permission)
@@ -45,7 +43,7 @@ public class RxPermissions {
                 }
             }
             if (missing.isEmpty()) {
-                emitter.onNext(new Permission(name, true, false));
+                emitter.onNext(new Permission(true, false));
                 emitter.onComplete();
                 return;
             }
@@ -63,7 +61,7 @@ public class RxPermissions {
                                 rationale |= fragment.shouldShowRequestPermissionRationale(permission);
                             }
                         }
-                        emitter.onNext(new Permission(name, granted, rationale));
+                        emitter.onNext(new Permission(granted, rationale));
                         emitter.onComplete();
                     }));
             launcher.get().launch(missing.toArray(new String[0]));

@@ -16,14 +16,13 @@ public class Tencent {
     /** Answer of every request: QQ is not installed. */
     public static final int ERROR_NOT_INSTALLED = -6;
 
-    private final QQToken qqToken;
+    private final QQToken qqToken = new QQToken();
 
-    private Tencent(String appId) {
-        qqToken = new QQToken(appId);
+    private Tencent() {
     }
 
     public static Tencent createInstance(String appId, Context context) {
-        return new Tencent(appId);
+        return new Tencent();
     }
 
     public static boolean onActivityResultData(int requestCode, int resultCode, Intent data, IUiListener listener) {

@@ -11,9 +11,6 @@ public abstract class PopupAnimator {
 
     public View targetView;
 
-    public PopupAnimator() {
-    }
-
     public abstract void initAnimator();
 
     public abstract void animateShow();

@@ -5,18 +5,9 @@ package com.tencent.connect.auth;
  */
 public class QQToken {
 
-    private final String appId;
     private String openId;
     private String accessToken;
     private String expiresIn;
-
-    public QQToken(String appId) {
-        this.appId = appId;
-    }
-
-    public String getAppId() {
-        return appId;
-    }
 
     public String getOpenId() {
         return openId;
