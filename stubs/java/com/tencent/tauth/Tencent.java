@@ -58,8 +58,8 @@ public class Tencent {
         qqToken.setOpenId(openId);
     }
 
+    /** No QQ request is ever made here, so the access token is not kept. */
     public void setAccessToken(String token, String expiresIn) {
-        qqToken.setAccessToken(token, expiresIn);
     }
 
     public QQToken getQQToken() {

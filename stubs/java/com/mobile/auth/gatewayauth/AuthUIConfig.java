@@ -1,84 +1,70 @@
 package com.mobile.auth.gatewayauth;
 
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.Map;
-
 /**
  * Stand-in (stubs/): the look of the one-click sign-in page (button, navigation, privacy links,
- * status bar, number, animations). This stand-in never shows the page, so the settings are only
- * kept, by name.
+ * status bar, number, animations). This stand-in never shows the page, so the settings are not
+ * kept.
  */
 public class AuthUIConfig {
 
-    private final Map<String, Object> settings;
-
-    private AuthUIConfig(Map<String, Object> settings) {
-        this.settings = Collections.unmodifiableMap(new HashMap<>(settings));
+    private AuthUIConfig() {
     }
 
     public static class Builder {
-        private final Map<String, Object> settings = new HashMap<>();
+        public Builder setLogBtnText(String text) { return this; }
 
-        private Builder put(String name, Object value) {
-            settings.put(name, value);
-            return this;
-        }
+        public Builder setLogBtnTextColor(int color) { return this; }
 
-        public Builder setLogBtnText(String text) { return put("logBtnText", text); }
+        public Builder setLogBtnTextSize(int size) { return this; }
 
-        public Builder setLogBtnTextColor(int color) { return put("logBtnTextColor", color); }
+        public Builder setLogBtnWidth(int width) { return this; }
 
-        public Builder setLogBtnTextSize(int size) { return put("logBtnTextSize", size); }
+        public Builder setLogBtnHeight(int height) { return this; }
 
-        public Builder setLogBtnWidth(int width) { return put("logBtnWidth", width); }
+        public Builder setLogBtnBackgroundPath(String path) { return this; }
 
-        public Builder setLogBtnHeight(int height) { return put("logBtnHeight", height); }
+        public Builder setNavColor(int color) { return this; }
 
-        public Builder setLogBtnBackgroundPath(String path) { return put("logBtnBackgroundPath", path); }
+        public Builder setNavHidden(boolean hidden) { return this; }
 
-        public Builder setNavColor(int color) { return put("navColor", color); }
+        public Builder setLogoHidden(boolean hidden) { return this; }
 
-        public Builder setNavHidden(boolean hidden) { return put("navHidden", hidden); }
+        public Builder setSwitchAccHidden(boolean hidden) { return this; }
 
-        public Builder setLogoHidden(boolean hidden) { return put("logoHidden", hidden); }
+        public Builder setCheckboxHidden(boolean hidden) { return this; }
 
-        public Builder setSwitchAccHidden(boolean hidden) { return put("switchAccHidden", hidden); }
+        public Builder setWebNavTextSize(int size) { return this; }
 
-        public Builder setCheckboxHidden(boolean hidden) { return put("checkboxHidden", hidden); }
+        public Builder setScreenOrientation(int orientation) { return this; }
 
-        public Builder setWebNavTextSize(int size) { return put("webNavTextSize", size); }
+        public Builder setPrivacyBefore(String text) { return this; }
 
-        public Builder setScreenOrientation(int orientation) { return put("screenOrientation", orientation); }
+        public Builder setAppPrivacyOne(String name, String url) { return this; }
 
-        public Builder setPrivacyBefore(String text) { return put("privacyBefore", text); }
+        public Builder setAppPrivacyTwo(String name, String url) { return this; }
 
-        public Builder setAppPrivacyOne(String name, String url) { return put("appPrivacyOne", new String[]{name, url}); }
+        public Builder setAppPrivacyColor(int baseColor, int linkColor) { return this; }
 
-        public Builder setAppPrivacyTwo(String name, String url) { return put("appPrivacyTwo", new String[]{name, url}); }
+        public Builder setVendorPrivacyPrefix(String prefix) { return this; }
 
-        public Builder setAppPrivacyColor(int baseColor, int linkColor) { return put("appPrivacyColor", new int[]{baseColor, linkColor}); }
+        public Builder setVendorPrivacySuffix(String suffix) { return this; }
 
-        public Builder setVendorPrivacyPrefix(String prefix) { return put("vendorPrivacyPrefix", prefix); }
+        public Builder setLightColor(boolean light) { return this; }
 
-        public Builder setVendorPrivacySuffix(String suffix) { return put("vendorPrivacySuffix", suffix); }
+        public Builder setStatusBarColor(int color) { return this; }
 
-        public Builder setLightColor(boolean light) { return put("lightColor", light); }
+        public Builder setStatusBarUIFlag(int flag) { return this; }
 
-        public Builder setStatusBarColor(int color) { return put("statusBarColor", color); }
+        public Builder setNumberSize(int size) { return this; }
 
-        public Builder setStatusBarUIFlag(int flag) { return put("statusBarUIFlag", flag); }
+        public Builder setNumberColor(int color) { return this; }
 
-        public Builder setNumberSize(int size) { return put("numberSize", size); }
+        public Builder setAuthPageActIn(String enterAnim, String exitAnim) { return this; }
 
-        public Builder setNumberColor(int color) { return put("numberColor", color); }
-
-        public Builder setAuthPageActIn(String enterAnim, String exitAnim) { return put("authPageActIn", new String[]{enterAnim, exitAnim}); }
-
-        public Builder setAuthPageActOut(String enterAnim, String exitAnim) { return put("authPageActOut", new String[]{enterAnim, exitAnim}); }
+        public Builder setAuthPageActOut(String enterAnim, String exitAnim) { return this; }
 
         public AuthUIConfig create() {
-            return new AuthUIConfig(settings);
+            return new AuthUIConfig();
         }
     }
 }

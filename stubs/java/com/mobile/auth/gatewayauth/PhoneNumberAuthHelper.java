@@ -7,9 +7,6 @@ import android.util.Log;
 
 import com.mobile.auth.gatewayauth.model.TokenRet;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * Stand-in (stubs/): Aliyun one-click phone sign-in, which needs a carrier network that is not
  * here. getLoginToken shows no page and answers onTokenFailed on the main looper with the code
@@ -26,10 +23,7 @@ public class PhoneNumberAuthHelper {
 
     private final PnsReporter reporter = new PnsReporter();
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final List<AuthRegisterXmlConfig> xmlConfigs = new ArrayList<>();
     private volatile TokenResultListener listener;
-    private String authSDKInfo;
-    private AuthUIConfig authUIConfig;
 
     private PhoneNumberAuthHelper() {
     }
@@ -46,28 +40,25 @@ public class PhoneNumberAuthHelper {
         this.listener = listener;
     }
 
+    /** The SDK's key; no carrier service is reached here, so it is not kept. */
     public void setAuthSDKInfo(String info) {
-        authSDKInfo = info;
     }
 
     public PnsReporter getReporter() {
         return reporter;
     }
 
+    /** The sign-in page's look and custom layouts: this stand-in shows no page and keeps none. */
     public void addAuthRegisterXmlConfig(AuthRegisterXmlConfig config) {
-        xmlConfigs.add(config);
     }
 
     public void removeAuthRegisterXmlConfig() {
-        xmlConfigs.clear();
     }
 
-    /** Custom views added in code; this stand-in takes none, so there is nothing to remove. */
     public void removeAuthRegisterViewConfig() {
     }
 
     public void setAuthUIConfig(AuthUIConfig config) {
-        authUIConfig = config;
     }
 
     public void getLoginToken(Context context, int timeout) {

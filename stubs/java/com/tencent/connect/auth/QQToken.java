@@ -6,8 +6,6 @@ package com.tencent.connect.auth;
 public class QQToken {
 
     private String openId;
-    private String accessToken;
-    private String expiresIn;
 
     public String getOpenId() {
         return openId;
@@ -15,10 +13,5 @@ public class QQToken {
 
     public void setOpenId(String openId) {
         this.openId = openId;
-    }
-
-    public void setAccessToken(String accessToken, String expiresIn) {
-        this.accessToken = accessToken;
-        this.expiresIn = expiresIn;
     }
 }

@@ -9,14 +9,11 @@ import java.util.Map;
 /**
  * Stand-in (stubs/): the Sonic web-acceleration SDK's host runtime, which the app subclasses to
  * supply its toasts, logging, cookies, user agent, network state, threads and web responses. No
- * Sonic engine runs here; it keeps the context it is given.
+ * Sonic engine runs here.
  */
 public abstract class SonicRuntime {
 
-    protected final Context context;
-
     public SonicRuntime(Context context) {
-        this.context = context;
     }
 
     public abstract void showToast(CharSequence text, int duration);

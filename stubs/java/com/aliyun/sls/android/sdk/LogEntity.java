@@ -1,16 +1,15 @@
 package com.aliyun.sls.android.sdk;
 
 /**
- * Stand-in (stubs/): one log record kept in the Aliyun SLS SDK's local store (SLSDatabaseManager)
- * until it is sent.
+ * Stand-in (stubs/): one log record kept in the Aliyun SLS SDK's local store (SLSDatabaseManager).
+ * Nothing is sent from that store here, so only what is read back (end point, store, project) is
+ * kept.
  */
 public class LogEntity {
 
     private String endPoint;
-    private String jsonString;
     private String store;
     private String project;
-    private Long timestamp;
 
     public String getEndPoint() {
         return endPoint;
@@ -21,7 +20,6 @@ public class LogEntity {
     }
 
     public void setJsonString(String jsonString) {
-        this.jsonString = jsonString;
     }
 
     public String getStore() {
@@ -41,6 +39,5 @@ public class LogEntity {
     }
 
     public void setTimestamp(Long timestamp) {
-        this.timestamp = timestamp;
     }
 }

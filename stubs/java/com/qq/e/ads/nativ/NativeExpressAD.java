@@ -24,8 +24,6 @@ public class NativeExpressAD {
     private final ADSize adSize;
     private final NativeExpressADListener listener;
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private VideoOption videoOption;
-    private int videoPlayPolicy;
 
     public NativeExpressAD(Context context, ADSize adSize, String appId, String posId,
                            NativeExpressADListener listener) {
@@ -34,12 +32,11 @@ public class NativeExpressAD {
         this.listener = listener;
     }
 
+    /** The placeholder ads have no video, so the video settings are not kept. */
     public void setVideoOption(VideoOption videoOption) {
-        this.videoOption = videoOption;
     }
 
     public void setVideoPlayPolicy(int videoPlayPolicy) {
-        this.videoPlayPolicy = videoPlayPolicy;
     }
 
     public void loadAD(final int count) {
