@@ -22,16 +22,18 @@ public final class ToastUtils {
     }
 
     public static void show(CharSequence text) {
-        if (application == null) {
-            throw new IllegalStateException("ToastUtils.init(Application) has not been called");
-        }
-        mainHandler.post(() -> Toast.makeText(application, text, Toast.LENGTH_SHORT).show());
+        Application app = application();
+        mainHandler.post(() -> Toast.makeText(app, text, Toast.LENGTH_SHORT).show());
     }
 
     public static void show(int resId) {
+        show(application().getText(resId));
+    }
+
+    private static Application application() {
         if (application == null) {
             throw new IllegalStateException("ToastUtils.init(Application) has not been called");
         }
-        show(application.getText(resId));
+        return application;
     }
 }

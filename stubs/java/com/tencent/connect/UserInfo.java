@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.tencent.connect.auth.QQToken;
 import com.tencent.tauth.IUiListener;
-import com.tencent.tauth.UiError;
+import com.tencent.tauth.Tencent;
 
 /**
  * Stand-in (stubs/) for the QQ user profile request: with no QQ here it is answered with an error.
@@ -15,6 +15,6 @@ public class UserInfo {
     }
 
     public void getUserInfo(IUiListener listener) {
-        listener.onError(new UiError(-6, "QQ is not installed", null));
+        Tencent.refuse(listener);
     }
 }

@@ -66,7 +66,8 @@ public class Tencent {
         return qqToken;
     }
 
-    static void refuse(IUiListener listener) {
+    /** Answers a request (here or of com.tencent.connect.UserInfo): QQ is not installed. */
+    public static void refuse(IUiListener listener) {
         if (listener != null) {
             listener.onError(new UiError(ERROR_NOT_INSTALLED, "QQ is not installed", null));
         }

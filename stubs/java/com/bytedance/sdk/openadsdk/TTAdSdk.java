@@ -3,8 +3,8 @@ package com.bytedance.sdk.openadsdk;
 import android.content.Context;
 
 /**
- * Stand-in (stubs/): entry of the CSJ ad SDK, with no ad service behind it. init only records
- * that it ran; getAdManager hands out the one manager.
+ * Stand-in (stubs/): entry of the CSJ ad SDK, with no ad service behind it. init does nothing;
+ * getAdManager hands out the one manager.
  */
 public final class TTAdSdk {
 
