@@ -2,8 +2,8 @@ package com.lxj.xpopup;
 
 /**
  * Stand-in (stubs/): the XPopup fork's resource class. The build makes R classes only for AARs
- * and the app, so the few resources this stand-in uses live in the app's res (xpopup_ids.xml,
- * layout/xpopup_confirm.xml) and these fields hand on the app's R values.
+ * and the app, so the ids this stand-in and its callers use live in the app's res (xpopup_ids.xml)
+ * and these fields hand on the app's R values.
  */
 public final class R {
     private R() {
@@ -18,13 +18,6 @@ public final class R {
         public static final int tv_confirm = com.elsanex.perfectreader.R.id.tv_confirm;
 
         private id() {
-        }
-    }
-
-    public static final class layout {
-        public static final int xpopup_confirm = com.elsanex.perfectreader.R.layout.xpopup_confirm;
-
-        private layout() {
         }
     }
 }

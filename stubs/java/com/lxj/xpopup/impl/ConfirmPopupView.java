@@ -12,7 +12,7 @@ import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 /**
  * Stand-in (stubs/): the fork's confirm popup: title, content, hint, cancel and confirm. Its layout
- * is layout/xpopup_confirm unless bindLayout names another, which finds its views by the same ids:
+ * is the one bindLayout names (the app always names one), with its views under these ids:
  * tv_title, tv_content, tv_hint, tv_cancel, tv_confirm (any may be left out). A tap on the hint
  * goes to the link click listener; cancel and confirm tell their listener, then dismiss.
  */
@@ -51,7 +51,7 @@ public class ConfirmPopupView extends CenterPopupView {
 
     @Override
     protected int getImplLayoutId() {
-        return bindLayoutId != 0 ? bindLayoutId : R.layout.xpopup_confirm;
+        return bindLayoutId;
     }
 
     @Override
