@@ -36,7 +36,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -45,8 +44,7 @@ import java.util.concurrent.Executors;
  * catalogue in bookserver/books.json ({@link Library}) and the users, codes, lists and history it
  * keeps in memory ({@link Accounts}); it also serves the H5 pages and solid-colour images
  * ({@link H5}). Run it with {@code main(port)}, or in-process with {@link #start(int)} (0 = a free
- * port), {@link #baseUrl()} and {@link #stop()}; {@link #smsCode(String)} gives the code last
- * issued to a phone.
+ * port) and {@link #baseUrl()}; {@link #smsCode(String)} gives the code last issued to a phone.
  */
 public final class BookServer {
 
@@ -124,8 +122,8 @@ public final class BookServer {
             this.h = h;
         }
 
-        boolean matches(Req r, List<String> path, String asMethod) {
-            if (!method.equals(asMethod) || segs.length != path.size()) return false;
+        boolean matches(Req r, List<String> path) {
+            if (!method.equals(r.method) || segs.length != path.size()) return false;
             for (int i = 0; i < segs.length; i++) {
                 if (!segs[i].startsWith("{") && !segs[i].equals(path.get(i))) return false;
             }
@@ -137,24 +135,21 @@ public final class BookServer {
     }
 
     private final HttpServer http;
-    private final ExecutorService pool;
     private final String base;
     final Library lib;
     final Accounts acc = new Accounts();
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private final List<Route> routes = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
-    private final Map<String, Integer> adEvents = new HashMap<>();
 
     private BookServer(int port) throws IOException {
         lib = Library.load();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
-        pool = Executors.newCachedThreadPool(r -> {
+        http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "book-server");
             t.setDaemon(true);
             return t;
-        });
-        http.setExecutor(pool);
+        }));
         http.createContext("/", this::serve);
         base = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
         routes();
@@ -167,18 +162,9 @@ public final class BookServer {
         return s;
     }
 
-    public int port() {
-        return http.getAddress().getPort();
-    }
-
     /** http://127.0.0.1:PORT/ - the API base, H5_HOST, SHARE_HOST and the JS bridge's host. */
     public String baseUrl() {
         return base;
-    }
-
-    public void stop() {
-        http.stop(0);
-        pool.shutdownNow();
     }
 
     /** The SMS code last issued to the phone by user/v1/code and not yet used, or null. */
@@ -247,13 +233,10 @@ public final class BookServer {
             if (type != null && type.contains("x-www-form-urlencoded")) parseForm(r.body, r.params);
             Route route = null;
             for (Route rt : routes) {
-                if (rt.matches(r, path, r.method)) {
+                if (rt.matches(r, path)) {
                     route = rt;
                     break;
                 }
-            }
-            for (int i = 0; route == null && "HEAD".equals(r.method) && i < routes.size(); i++) {
-                if (routes.get(i).matches(r, path, "GET")) route = routes.get(i);
             }
             if (route == null) {
                 send(ex, 404, "application/json; charset=utf-8", envelope(404, "没有这个接口: " + r.method + " /" + r.path, null));
@@ -261,14 +244,14 @@ public final class BookServer {
             }
             out = route.h.handle(r);
         } catch (Fail f) {
-            out = envelopeOf(f.code, f.getMessage(), null);
+            out = f;
         } catch (Exception e) {
-            out = envelopeOf(500, "服务器错误: " + e, null);
+            out = new Fail(500, "服务器错误: " + e);
         }
         if ("HEAD".equals(r.method) && !(out instanceof Raw)) out = new Raw(200, null, null);
         if (out instanceof Raw) {
             Raw raw = (Raw) out;
-            if (raw.body == null || "HEAD".equals(r.method)) {
+            if (raw.body == null) {
                 ex.sendResponseHeaders(raw.status, -1);
                 ex.close();
             } else {
@@ -276,26 +259,10 @@ public final class BookServer {
             }
             return;
         }
-        if (out instanceof Ok) out = envelopeOf(0, ((Ok) out).message, ((Ok) out).model);
-        else if (!(out instanceof Envelope)) out = envelopeOf(0, "ok", out);
-        Envelope e = (Envelope) out;
-        send(ex, 200, "application/json; charset=utf-8", envelope(e.code, e.message, e.model));
-    }
-
-    private static final class Envelope {
-        final int code;
-        final String message;
-        final Object model;
-
-        Envelope(int code, String message, Object model) {
-            this.code = code;
-            this.message = message;
-            this.model = model;
-        }
-    }
-
-    private static Envelope envelopeOf(int code, String message, Object model) {
-        return new Envelope(code, message, model);
+        byte[] body = out instanceof Fail ? envelope(((Fail) out).code, ((Fail) out).getMessage(), null)
+                : out instanceof Ok ? envelope(0, ((Ok) out).message, ((Ok) out).model)
+                : envelope(0, "ok", out);
+        send(ex, 200, "application/json; charset=utf-8", body);
     }
 
     private byte[] envelope(int code, String message, Object model) {
@@ -693,13 +660,7 @@ public final class BookServer {
             m.put("properties", p);
             return m;
         });
-        on("HEAD", "log/v1", r -> {
-            synchronized (adEvents) {
-                String k = r.p("event") + "/" + r.p("adCode") + "/" + r.p("adPlatform");
-                adEvents.put(k, adEvents.containsKey(k) ? adEvents.get(k) + 1 : 1);
-            }
-            return new Raw(200, null, null);
-        });
+        on("HEAD", "log/v1", r -> new Raw(200, null, null));
         on("HEAD", "log/v1/read", r -> {
             Book b = lib.book(r.p("bookId"));
             if (b == null) return new Raw(404, null, null);
@@ -853,7 +814,6 @@ public final class BookServer {
         on("GET", "user/v1/item/{id}", r -> listJson(acc.list(acc.need(r.token), r.vars.get("id"))));
 
         // pages and images
-        on("GET", "h5", r -> H5.index(this));
         on("GET", "h5/{page}", r -> H5.page(this, r.vars.get("page"), r));
         on("GET", "img/{kind}/{file}", r -> H5.image(this, r.vars.get("kind"), r.vars.get("file")));
         on("GET", "avatar/{id}", r -> {

@@ -63,13 +63,6 @@ final class H5 {
         return sb.toString();
     }
 
-    static Raw index(BookServer s) {
-        StringBuilder sb = new StringBuilder("<ul>");
-        for (String p : new String[]{"recommend", "category", "privacyPolicy", "useAgreement"})
-            sb.append("<li><a href=\"").append(s.baseUrl()).append("h5/").append(p).append("\">").append(p).append("</a></li>");
-        return BookServer.html(200, doc("页面", sb.append("</ul>").toString()));
-    }
-
     static Raw page(BookServer s, String name, Req r) {
         Library lib = s.lib;
         StringBuilder sb = new StringBuilder();
