@@ -29,7 +29,6 @@ final class Accounts {
 
     static final class BookList {
         String id, name;
-        int self;
         final List<String> bookIds = new ArrayList<>();
     }
 
@@ -92,7 +91,7 @@ final class Accounts {
     }
 
     /** Gives the user a new token, binds the device to them and moves the device's history to them. */
-    private Map<String, Object> signIn(User u, boolean isNew, String udid) {
+    private Map<String, Object> signIn(User u, String udid) {
         String token = new BigInteger(130, random).toString(32);
         tokens.put(token, u);
         if (udid != null && !udid.isEmpty()) {
@@ -102,44 +101,40 @@ final class Accounts {
         }
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("value", token);
-        m.put("isNew", isNew ? 1 : 0);
         return m;
     }
 
     synchronized Map<String, Object> login(String phone, String code, String udid) {
         useCode(phone, code);
         User u = logins.get("phone:" + phone);
-        boolean isNew = u == null;
-        if (isNew) {
+        if (u == null) {
             u = newUser(null);
             u.phone = phone;
             logins.put("phone:" + phone, u);
         }
-        return signIn(u, isNew, udid);
+        return signIn(u, udid);
     }
 
     synchronized Map<String, Object> loginThird(String third, String oauthId, String name, String avatarUrl, String udid) {
         if (third == null || third.isEmpty() || oauthId == null || oauthId.isEmpty()) throw new Fail(400, "第三方授权信息不完整");
         String key = third + ":" + oauthId;
         User u = logins.get(key);
-        boolean isNew = u == null;
-        if (isNew) {
+        if (u == null) {
             u = newUser(name);
             if (avatarUrl != null && !avatarUrl.isEmpty()) u.avatar = avatarUrl;
             logins.put(key, u);
         }
-        return signIn(u, isNew, udid);
+        return signIn(u, udid);
     }
 
     synchronized Map<String, Object> loginMobile(String accessToken, String udid) {
         if (accessToken == null || accessToken.isEmpty()) throw new Fail(400, "一键登录授权失败");
         User u = logins.get("mobile:" + accessToken);
-        boolean isNew = u == null;
-        if (isNew) {
+        if (u == null) {
             u = newUser(null);
             logins.put("mobile:" + accessToken, u);
         }
-        return signIn(u, isNew, udid);
+        return signIn(u, udid);
     }
 
     synchronized User user(String token) {
@@ -207,14 +202,13 @@ final class Accounts {
 
     // ---- book lists --------------------------------------------------------------------------
 
-    synchronized BookList createList(User u, String name, int self) {
+    synchronized BookList createList(User u, String name) {
         if (name == null || name.trim().isEmpty()) throw new Fail(400, "书单名称不能为空");
         if (name.trim().length() > 20) throw new Fail(400, "书单名称不能超过20个字");
         for (BookList l : u.lists) if (l.name.equals(name.trim())) throw new Fail(409, "已有同名书单");
         BookList l = new BookList();
         l.id = "L" + (++seq);
         l.name = name.trim();
-        l.self = self;
         u.lists.add(0, l);
         return l;
     }

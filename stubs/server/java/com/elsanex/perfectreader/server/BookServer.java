@@ -356,18 +356,10 @@ public final class BookServer {
 
     private Map<String, Object> userJson(User u) {
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("appAd", 0);
         m.put("avatar", avatarOf(u));
-        m.put("currentStep", 0);
-        m.put("dayAward", 0);
-        m.put("firstRead", 0);
         m.put("historyBookCount", (long) historyBooks("u:" + u.id).size());
         m.put("name", u.name);
         m.put("phone", u.phone);
-        m.put("point", 0L);
-        m.put("readAd", 0);
-        m.put("storeFeedCount", 0L);
-        m.put("goods", new ArrayList<>());
         return m;
     }
 
@@ -383,7 +375,6 @@ public final class BookServer {
         m.put("name", l.name);
         m.put("count", l.bookIds.size());
         m.put("type", 1);
-        m.put("self", l.self);
         List<Book> bs = new ArrayList<>();
         for (String id : l.bookIds) if (lib.book(id) != null) bs.add(lib.book(id));
         // a list with no books has none (null), as the list rows read it
@@ -577,7 +568,6 @@ public final class BookServer {
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("name", name);
                 m.put("genre", name);
-                m.put("count", lib.category(name, null, null, null, null, 0).size());
                 out.add(m);
             }
             return out;
@@ -591,24 +581,22 @@ public final class BookServer {
         // ChangePhoneNumService
         on("POST", "user/v1/check", r -> {
             acc.checkOldPhone(acc.need(r.token), r.p("phone"), r.p("code"));
-            return new Ok(phone(r.p("phone")), "验证成功");
+            return new Ok(new LinkedHashMap<>(), "验证成功");
         });
         on("POST", "user/v1/reset", r -> {
             acc.resetPhone(acc.need(r.token), r.p("phone"), r.p("code"));
-            return new Ok(phone(r.p("phone")), "手机号已更换");
+            return new Ok(new LinkedHashMap<>(), "手机号已更换");
         });
         on("POST", "user/v1/phone", r -> {
             acc.bindPhone(acc.need(r.token), r.p("phone"), r.p("code"));
-            return new Ok(phone(r.p("phone")), "手机号已绑定");
+            return new Ok(new LinkedHashMap<>(), "手机号已绑定");
         });
 
         // LoginService
         on("POST", "user/v1/code", r -> {
             String code = acc.issueCode(r.p("phone"));
             System.out.println("[book-server] SMS code for " + r.p("phone") + ": " + code);
-            Map<String, Object> m = phone(r.p("phone"));
-            m.put("expiresIn", Accounts.CODE_TTL / 1000);
-            return new Ok(m, "验证码已发送");
+            return new Ok(new LinkedHashMap<>(), "验证码已发送");
         });
         on("POST", "user/v1/login", r -> new Ok(acc.login(r.p("phone"), r.p("code"), r.udid()), "登录成功"));
         on("POST", "user/v1/login/third", r -> new Ok(acc.loginThird(r.p("third"), r.p("oauthId"), r.p("name"), r.p("avatarUrl"), r.udid()), "登录成功"));
@@ -637,16 +625,11 @@ public final class BookServer {
             } else {
                 throw new Fail(400, "请选择头像");
             }
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("avatar", avatarOf(u));
-            return new Ok(m, "头像已更新");
+            return new Ok(new LinkedHashMap<>(), "头像已更新");
         });
         on("POST", "user/v1/name", r -> {
-            User u = acc.need(r.token);
-            acc.rename(u, r.p("name"));
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("name", u.name);
-            return new Ok(m, "昵称已更新");
+            acc.rename(acc.need(r.token), r.p("name"));
+            return new Ok(new LinkedHashMap<>(), "昵称已更新");
         });
 
         // ParameterService
@@ -690,12 +673,7 @@ public final class BookServer {
 
         // SearchService
         on("GET", "search/v2/fancy", r -> lib.suggest(r.p("word"), 10));
-        on("GET", "search/v1/fancy", r -> {
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("word", r.p("word"));
-            m.put("words", lib.suggest(r.p("word"), 10));
-            return m;
-        });
+        on("GET", "search/v1/fancy", r -> new LinkedHashMap<>());
         Handler search = r -> {
             String word = r.p("word").trim();
             if (word.isEmpty()) throw new Fail(400, "请输入搜索内容");
@@ -718,12 +696,6 @@ public final class BookServer {
             }
             return out;
         });
-        on("POST", "user/v1/like", r -> {
-            List<String> taste = new ArrayList<>();
-            if (!r.body.trim().isEmpty()) strings(parseJson(r.body), taste);
-            taste.addAll(taste(r));
-            return books(Library.page(Library.sort(lib.books, "like", taste, tasteGender(r)), r.i("page", 1), size(r, 10)));
-        });
         on("GET", "search/v1/category", r -> {
             String genre = r.p("genre"), label = r.p("label");
             if (genre.isEmpty() && label.isEmpty()) throw new Fail(400, "缺少分类或标签");
@@ -731,11 +703,9 @@ public final class BookServer {
             String name = genre.isEmpty() ? label : genre;
             List<Map<String, Object>> modules = new ArrayList<>();
             Map<String, Object> top = new LinkedHashMap<>();
-            top.put("name", name);
             top.put("books", books(Library.page(all, 1, 4)));
             if (!genre.isEmpty()) {
                 Map<String, Object> none = new LinkedHashMap<>();
-                none.put("name", "");
                 none.put("books", new ArrayList<>());
                 modules.add(none);
             }
@@ -753,7 +723,7 @@ public final class BookServer {
             if (!body.isJsonObject()) throw new Fail(400, "请求内容应为对象");
             JsonObject o = body.getAsJsonObject();
             List<String> labels = new ArrayList<>();
-            for (String k : new String[]{"labels", "label", "tags", "names"}) strings(o.get(k), labels);
+            strings(o.get("labels"), labels);
             String gender = o.has("gender") && !o.get("gender").isJsonNull() ? o.get("gender").getAsString() : "";
             acc.labels(r.udid(), gender, labels);
             return new Ok(new LinkedHashMap<>(), "已保存");
@@ -776,7 +746,6 @@ public final class BookServer {
             m.put("AccessKeyId", "STS." + new BigInteger(80, random).toString(36));
             m.put("AccessKeySecret", new BigInteger(160, random).toString(36));
             m.put("SecurityToken", new BigInteger(256, random).toString(36));
-            m.put("Expiration", System.currentTimeMillis() + 3600_000L);
             return m;
         });
         on("GET", "search/v1/recommend/module", r -> {
@@ -793,7 +762,7 @@ public final class BookServer {
 
         // UserInfoService
         on("GET", "user/v1/detail", r -> userJson(acc.need(r.token)));
-        on("POST", "user/v1/item", r -> new Ok(listJson(acc.createList(acc.need(r.token), r.p("name"), r.i("self", 0))), "书单创建成功"));
+        on("POST", "user/v1/item", r -> new Ok(listJson(acc.createList(acc.need(r.token), r.p("name"))), "书单创建成功"));
         on("GET", "user/v1/item", r -> Library.page(listsJson(acc.need(r.token)), r.i("page", 1), size(r, 20)));
         on("POST", "user/v1/item/book", r -> {
             User u = acc.need(r.token);
@@ -825,18 +794,8 @@ public final class BookServer {
 
     private static Map<String, Object> content(Chapter c) {
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("id", c.id);
-        m.put("contentId", c.contentId);
-        m.put("bookId", c.book.id);
-        m.put("serialNumber", c.serial);
         m.put("name", c.name);
         m.put("content", c.content());
-        return m;
-    }
-
-    private static Map<String, Object> phone(String phone) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("phone", phone);
         return m;
     }
 
@@ -848,7 +807,6 @@ public final class BookServer {
         m.put("name", name);
         m.put("digest", authors.has(name) ? authors.get(name).getAsString() : "作品：《" + list.get(0).name + "》等" + list.size() + "部");
         m.put("avatar", base + "img/author/" + list.get(0).id + ".png");
-        m.put("count", list.size());
         if (withBooks) m.put("books", books(list));
         return m;
     }

@@ -144,7 +144,6 @@ final class Library {
         m.put("rankBookUserScore", b.bookUserScore);
         m.put("cpName", b.cpName);
         m.put("version", b.version);
-        m.put("updateTime", b.last().time);
         m.put("lastChapter", chapterJson(b.last()));
         return m;
     }
