@@ -47,7 +47,6 @@ final class Accounts {
     private final Map<String, List<String>> history = new HashMap<>();
     private final Map<String, Device> devices = new HashMap<>();
     private final List<Long> feedbackTimes = new ArrayList<>();
-    private final List<String[]> feedback = new ArrayList<>();
     private final Map<String, Integer> searches = new HashMap<>();
     private final Map<String, Integer> modalTurns = new HashMap<>();
     private int seq = 10000;
@@ -274,9 +273,9 @@ final class Accounts {
         return d == null ? new Device() : d;
     }
 
-    synchronized void feedback(String bookName, String authorName, String udid) {
+    /** A request for a book: only its time is kept, for the counts (nothing reads the names back). */
+    synchronized void feedback(String bookName) {
         if (bookName == null || bookName.trim().isEmpty()) throw new Fail(400, "请填写书名");
-        feedback.add(new String[]{bookName.trim(), authorName == null ? "" : authorName.trim(), udid});
         feedbackTimes.add(System.currentTimeMillis());
     }
 

@@ -731,7 +731,7 @@ public final class BookServer {
         on("GET", "author/v1/{name}", r -> author(r.vars.get("name"), false));
         on("GET", "author/v1/{name}/profile", r -> author(r.vars.get("name"), true));
         on("POST", "user/v1/feedback", r -> {
-            acc.feedback(r.p("bookName"), r.p("authorName"), r.udid());
+            acc.feedback(r.p("bookName"));
             return new Ok("已收到", "反馈成功，找到后会第一时间上架");
         });
         on("GET", "user/v1/feedback/analysis", r -> {

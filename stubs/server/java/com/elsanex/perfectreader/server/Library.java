@@ -77,9 +77,6 @@ final class Library {
         Gson gson = new Gson();
         for (JsonElement e : data.getAsJsonArray("books")) {
             Book b = gson.fromJson(e, Book.class);
-            if (b.labels == null) b.labels = new ArrayList<>();
-            if (b.version == 0) b.version = 1;
-            if (b.subGenre == null) b.subGenre = "";
             int n = b.chapters.size();
             long first = now - b.createdDaysAgo * DAY, last = now - b.updatedDaysAgo * DAY - 60_000L;
             for (int i = 0; i < n; i++) {
