@@ -312,10 +312,7 @@ public final class BookServer {
     /** A reader's taste: the labels posted for the device and the genres of the books in their history. */
     private List<String> taste(Req r) {
         Set<String> t = new LinkedHashSet<>(acc.device(r.udid()).labels);
-        for (String id : acc.history(acc.historyKey(r.token, r.udid()))) {
-            Book b = lib.book(id);
-            if (b != null) t.add(b.genre);
-        }
+        for (Book b : historyBooks(acc.historyKey(r.token, r.udid()))) t.add(b.genre);
         return new ArrayList<>(t);
     }
 
@@ -336,9 +333,7 @@ public final class BookServer {
             JsonObject s = e.getAsJsonObject();
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("name", s.get("name").getAsString());
-            List<Book> pool = lib.pool(s, taste(r), tasteGender(r));
-            int limit = s.has("limit") ? s.get("limit").getAsInt() : pool.size();
-            m.put("books", books(Library.page(pool, 1, limit)));
+            m.put("books", books(lib.shown(s, taste(r), tasteGender(r))));
             List<String> tags = new ArrayList<>();
             if (s.has("tags")) tags = lib.tags(s.has("gender") ? s.get("gender").getAsString() : null);
             m.put("tags", tags.subList(0, Math.min(12, tags.size())));

@@ -70,14 +70,15 @@ final class H5 {
             String first = null;
             for (JsonElement e : lib.sections("INDEX")) {
                 JsonObject sec = e.getAsJsonObject();
-                List<Book> pool = lib.pool(sec, java.util.Collections.<String>emptyList(), null);
-                int limit = sec.has("limit") ? sec.get("limit").getAsInt() : pool.size();
-                if (pool.isEmpty()) continue;
+                List<Book> shown = lib.shown(sec, java.util.Collections.<String>emptyList(), null);
+                if (shown.isEmpty()) continue;
                 sb.append("<h2>").append(esc(sec.get("name").getAsString())).append("</h2><div").append(first == null ? " id=\"s0\"" : "").append(">");
-                for (Book b : Library.page(pool, 1, limit)) sb.append(card(s, b));
+                for (Book b : shown) sb.append(card(s, b));
                 sb.append("</div>");
-                if (first == null) sb.append("<button onclick=\"more()\">换一批</button>");
-                if (first == null) first = sec.get("name").getAsString();
+                if (first == null) {
+                    sb.append("<button onclick=\"more()\">换一批</button>");
+                    first = sec.get("name").getAsString();
+                }
             }
             // 换一批 asks page/v2/change through the app's request bridge (TheRequestData), else straight from this server.
             String js = "var pg=1;function get(u,d,cb){if(!bridge('TheRequestData',{method:'get',url:u,data:d},cb)){var q=[];for(var k in d)q.push(k+'='+encodeURIComponent(d[k]));fetch('/'+u+'?'+q.join('&')).then(function(r){return r.text()}).then(cb)}}"

@@ -216,6 +216,12 @@ final class Library {
                 taste, tasteGender == null ? gender : tasteGender);
     }
 
+    /** The books a section's page shows: the first "limit" of its pool (all when it names none). */
+    List<Book> shown(JsonObject section, Collection<String> taste, String tasteGender) {
+        List<Book> pool = pool(section, taste, tasteGender);
+        return page(pool, 1, section.has("limit") ? section.get("limit").getAsInt() : pool.size());
+    }
+
     /** The section named moduleName on a page, else the page's first section that lists books. */
     JsonObject section(String from, String moduleName) {
         JsonObject first = null;
