@@ -8,10 +8,6 @@ import android.util.AttributeSet;
  */
 public class CategoryTabLayout extends CommonTabLayout {
 
-    public CategoryTabLayout(Context context) {
-        super(context);
-    }
-
     public CategoryTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

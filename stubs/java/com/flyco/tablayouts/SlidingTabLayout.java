@@ -23,10 +23,6 @@ public class SlidingTabLayout extends CommonTabLayout {
         }
     };
 
-    public SlidingTabLayout(Context context) {
-        super(context);
-    }
-
     public SlidingTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

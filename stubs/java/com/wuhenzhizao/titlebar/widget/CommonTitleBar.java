@@ -48,10 +48,6 @@ public class CommonTitleBar extends RelativeLayout {
         void onClicked(View v, int action, String extra);
     }
 
-    public CommonTitleBar(Context context) {
-        this(context, null);
-    }
-
     public CommonTitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         setMinimumHeight(dp(48));
