@@ -630,7 +630,6 @@ public final class BookServer {
         // ParameterService
         on("GET", "dynamic/v1", r -> {
             Map<String, Object> p = new LinkedHashMap<>();
-            p.put("API_HOST", base);
             p.put("H5_HOST", base);
             p.put("SHARE_HOST", base);
             for (Map.Entry<String, JsonElement> e : lib.data.getAsJsonObject("parameters").entrySet()) p.put(e.getKey(), strategy(e.getValue()));
