@@ -16,14 +16,13 @@ public class Tencent {
     /** Answer of every request: QQ is not installed. */
     public static final int ERROR_NOT_INSTALLED = -6;
 
-    private final QQToken qqToken;
+    private final QQToken qqToken = new QQToken();
 
-    private Tencent(String appId) {
-        qqToken = new QQToken(appId);
+    private Tencent() {
     }
 
     public static Tencent createInstance(String appId, Context context) {
-        return new Tencent(appId);
+        return new Tencent();
     }
 
     public static boolean onActivityResultData(int requestCode, int resultCode, Intent data, IUiListener listener) {
@@ -59,15 +58,16 @@ public class Tencent {
         qqToken.setOpenId(openId);
     }
 
+    /** No QQ request is ever made here, so the access token is not kept. */
     public void setAccessToken(String token, String expiresIn) {
-        qqToken.setAccessToken(token, expiresIn);
     }
 
     public QQToken getQQToken() {
         return qqToken;
     }
 
-    static void refuse(IUiListener listener) {
+    /** Answers a request (here or of com.tencent.connect.UserInfo): QQ is not installed. */
+    public static void refuse(IUiListener listener) {
         if (listener != null) {
             listener.onError(new UiError(ERROR_NOT_INSTALLED, "QQ is not installed", null));
         }

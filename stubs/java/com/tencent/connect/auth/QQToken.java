@@ -5,18 +5,7 @@ package com.tencent.connect.auth;
  */
 public class QQToken {
 
-    private final String appId;
     private String openId;
-    private String accessToken;
-    private String expiresIn;
-
-    public QQToken(String appId) {
-        this.appId = appId;
-    }
-
-    public String getAppId() {
-        return appId;
-    }
 
     public String getOpenId() {
         return openId;
@@ -24,10 +13,5 @@ public class QQToken {
 
     public void setOpenId(String openId) {
         this.openId = openId;
-    }
-
-    public void setAccessToken(String accessToken, String expiresIn) {
-        this.accessToken = accessToken;
-        this.expiresIn = expiresIn;
     }
 }

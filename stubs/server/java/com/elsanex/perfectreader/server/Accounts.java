@@ -29,7 +29,6 @@ final class Accounts {
 
     static final class BookList {
         String id, name;
-        int self;
         final List<String> bookIds = new ArrayList<>();
     }
 
@@ -48,7 +47,6 @@ final class Accounts {
     private final Map<String, List<String>> history = new HashMap<>();
     private final Map<String, Device> devices = new HashMap<>();
     private final List<Long> feedbackTimes = new ArrayList<>();
-    private final List<String[]> feedback = new ArrayList<>();
     private final Map<String, Integer> searches = new HashMap<>();
     private final Map<String, Integer> modalTurns = new HashMap<>();
     private int seq = 10000;
@@ -92,7 +90,7 @@ final class Accounts {
     }
 
     /** Gives the user a new token, binds the device to them and moves the device's history to them. */
-    private Map<String, Object> signIn(User u, boolean isNew, String udid) {
+    private Map<String, Object> signIn(User u, String udid) {
         String token = new BigInteger(130, random).toString(32);
         tokens.put(token, u);
         if (udid != null && !udid.isEmpty()) {
@@ -102,44 +100,40 @@ final class Accounts {
         }
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("value", token);
-        m.put("isNew", isNew ? 1 : 0);
         return m;
     }
 
     synchronized Map<String, Object> login(String phone, String code, String udid) {
         useCode(phone, code);
         User u = logins.get("phone:" + phone);
-        boolean isNew = u == null;
-        if (isNew) {
+        if (u == null) {
             u = newUser(null);
             u.phone = phone;
             logins.put("phone:" + phone, u);
         }
-        return signIn(u, isNew, udid);
+        return signIn(u, udid);
     }
 
     synchronized Map<String, Object> loginThird(String third, String oauthId, String name, String avatarUrl, String udid) {
         if (third == null || third.isEmpty() || oauthId == null || oauthId.isEmpty()) throw new Fail(400, "第三方授权信息不完整");
         String key = third + ":" + oauthId;
         User u = logins.get(key);
-        boolean isNew = u == null;
-        if (isNew) {
+        if (u == null) {
             u = newUser(name);
             if (avatarUrl != null && !avatarUrl.isEmpty()) u.avatar = avatarUrl;
             logins.put(key, u);
         }
-        return signIn(u, isNew, udid);
+        return signIn(u, udid);
     }
 
     synchronized Map<String, Object> loginMobile(String accessToken, String udid) {
         if (accessToken == null || accessToken.isEmpty()) throw new Fail(400, "一键登录授权失败");
         User u = logins.get("mobile:" + accessToken);
-        boolean isNew = u == null;
-        if (isNew) {
+        if (u == null) {
             u = newUser(null);
             logins.put("mobile:" + accessToken, u);
         }
-        return signIn(u, isNew, udid);
+        return signIn(u, udid);
     }
 
     synchronized User user(String token) {
@@ -207,14 +201,13 @@ final class Accounts {
 
     // ---- book lists --------------------------------------------------------------------------
 
-    synchronized BookList createList(User u, String name, int self) {
+    synchronized BookList createList(User u, String name) {
         if (name == null || name.trim().isEmpty()) throw new Fail(400, "书单名称不能为空");
         if (name.trim().length() > 20) throw new Fail(400, "书单名称不能超过20个字");
         for (BookList l : u.lists) if (l.name.equals(name.trim())) throw new Fail(409, "已有同名书单");
         BookList l = new BookList();
         l.id = "L" + (++seq);
         l.name = name.trim();
-        l.self = self;
         u.lists.add(0, l);
         return l;
     }
@@ -280,9 +273,9 @@ final class Accounts {
         return d == null ? new Device() : d;
     }
 
-    synchronized void feedback(String bookName, String authorName, String udid) {
+    /** A request for a book: only its time is kept, for the counts (nothing reads the names back). */
+    synchronized void feedback(String bookName) {
         if (bookName == null || bookName.trim().isEmpty()) throw new Fail(400, "请填写书名");
-        feedback.add(new String[]{bookName.trim(), authorName == null ? "" : authorName.trim(), udid});
         feedbackTimes.add(System.currentTimeMillis());
     }
 

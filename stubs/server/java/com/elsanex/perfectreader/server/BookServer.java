@@ -36,7 +36,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -45,8 +44,7 @@ import java.util.concurrent.Executors;
  * catalogue in bookserver/books.json ({@link Library}) and the users, codes, lists and history it
  * keeps in memory ({@link Accounts}); it also serves the H5 pages and solid-colour images
  * ({@link H5}). Run it with {@code main(port)}, or in-process with {@link #start(int)} (0 = a free
- * port), {@link #baseUrl()} and {@link #stop()}; {@link #smsCode(String)} gives the code last
- * issued to a phone.
+ * port) and {@link #baseUrl()}; {@link #smsCode(String)} gives the code last issued to a phone.
  */
 public final class BookServer {
 
@@ -124,8 +122,8 @@ public final class BookServer {
             this.h = h;
         }
 
-        boolean matches(Req r, List<String> path, String asMethod) {
-            if (!method.equals(asMethod) || segs.length != path.size()) return false;
+        boolean matches(Req r, List<String> path) {
+            if (!method.equals(r.method) || segs.length != path.size()) return false;
             for (int i = 0; i < segs.length; i++) {
                 if (!segs[i].startsWith("{") && !segs[i].equals(path.get(i))) return false;
             }
@@ -137,24 +135,21 @@ public final class BookServer {
     }
 
     private final HttpServer http;
-    private final ExecutorService pool;
     private final String base;
     final Library lib;
     final Accounts acc = new Accounts();
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private final List<Route> routes = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
-    private final Map<String, Integer> adEvents = new HashMap<>();
 
     private BookServer(int port) throws IOException {
         lib = Library.load();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
-        pool = Executors.newCachedThreadPool(r -> {
+        http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "book-server");
             t.setDaemon(true);
             return t;
-        });
-        http.setExecutor(pool);
+        }));
         http.createContext("/", this::serve);
         base = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
         routes();
@@ -167,18 +162,9 @@ public final class BookServer {
         return s;
     }
 
-    public int port() {
-        return http.getAddress().getPort();
-    }
-
     /** http://127.0.0.1:PORT/ - the API base, H5_HOST, SHARE_HOST and the JS bridge's host. */
     public String baseUrl() {
         return base;
-    }
-
-    public void stop() {
-        http.stop(0);
-        pool.shutdownNow();
     }
 
     /** The SMS code last issued to the phone by user/v1/code and not yet used, or null. */
@@ -247,13 +233,10 @@ public final class BookServer {
             if (type != null && type.contains("x-www-form-urlencoded")) parseForm(r.body, r.params);
             Route route = null;
             for (Route rt : routes) {
-                if (rt.matches(r, path, r.method)) {
+                if (rt.matches(r, path)) {
                     route = rt;
                     break;
                 }
-            }
-            for (int i = 0; route == null && "HEAD".equals(r.method) && i < routes.size(); i++) {
-                if (routes.get(i).matches(r, path, "GET")) route = routes.get(i);
             }
             if (route == null) {
                 send(ex, 404, "application/json; charset=utf-8", envelope(404, "没有这个接口: " + r.method + " /" + r.path, null));
@@ -261,14 +244,14 @@ public final class BookServer {
             }
             out = route.h.handle(r);
         } catch (Fail f) {
-            out = envelopeOf(f.code, f.getMessage(), null);
+            out = f;
         } catch (Exception e) {
-            out = envelopeOf(500, "服务器错误: " + e, null);
+            out = new Fail(500, "服务器错误: " + e);
         }
         if ("HEAD".equals(r.method) && !(out instanceof Raw)) out = new Raw(200, null, null);
         if (out instanceof Raw) {
             Raw raw = (Raw) out;
-            if (raw.body == null || "HEAD".equals(r.method)) {
+            if (raw.body == null) {
                 ex.sendResponseHeaders(raw.status, -1);
                 ex.close();
             } else {
@@ -276,26 +259,10 @@ public final class BookServer {
             }
             return;
         }
-        if (out instanceof Ok) out = envelopeOf(0, ((Ok) out).message, ((Ok) out).model);
-        else if (!(out instanceof Envelope)) out = envelopeOf(0, "ok", out);
-        Envelope e = (Envelope) out;
-        send(ex, 200, "application/json; charset=utf-8", envelope(e.code, e.message, e.model));
-    }
-
-    private static final class Envelope {
-        final int code;
-        final String message;
-        final Object model;
-
-        Envelope(int code, String message, Object model) {
-            this.code = code;
-            this.message = message;
-            this.model = model;
-        }
-    }
-
-    private static Envelope envelopeOf(int code, String message, Object model) {
-        return new Envelope(code, message, model);
+        byte[] body = out instanceof Fail ? envelope(((Fail) out).code, ((Fail) out).getMessage(), null)
+                : out instanceof Ok ? envelope(0, ((Ok) out).message, ((Ok) out).model)
+                : envelope(0, "ok", out);
+        send(ex, 200, "application/json; charset=utf-8", body);
     }
 
     private byte[] envelope(int code, String message, Object model) {
@@ -345,10 +312,7 @@ public final class BookServer {
     /** A reader's taste: the labels posted for the device and the genres of the books in their history. */
     private List<String> taste(Req r) {
         Set<String> t = new LinkedHashSet<>(acc.device(r.udid()).labels);
-        for (String id : acc.history(acc.historyKey(r.token, r.udid()))) {
-            Book b = lib.book(id);
-            if (b != null) t.add(b.genre);
-        }
+        for (Book b : historyBooks(acc.historyKey(r.token, r.udid()))) t.add(b.genre);
         return new ArrayList<>(t);
     }
 
@@ -369,9 +333,7 @@ public final class BookServer {
             JsonObject s = e.getAsJsonObject();
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("name", s.get("name").getAsString());
-            List<Book> pool = lib.pool(s, taste(r), tasteGender(r));
-            int limit = s.has("limit") ? s.get("limit").getAsInt() : pool.size();
-            m.put("books", books(Library.page(pool, 1, limit)));
+            m.put("books", books(lib.shown(s, taste(r), tasteGender(r))));
             List<String> tags = new ArrayList<>();
             if (s.has("tags")) tags = lib.tags(s.has("gender") ? s.get("gender").getAsString() : null);
             m.put("tags", tags.subList(0, Math.min(12, tags.size())));
@@ -389,18 +351,10 @@ public final class BookServer {
 
     private Map<String, Object> userJson(User u) {
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("appAd", 0);
         m.put("avatar", avatarOf(u));
-        m.put("currentStep", 0);
-        m.put("dayAward", 0);
-        m.put("firstRead", 0);
         m.put("historyBookCount", (long) historyBooks("u:" + u.id).size());
         m.put("name", u.name);
         m.put("phone", u.phone);
-        m.put("point", 0L);
-        m.put("readAd", 0);
-        m.put("storeFeedCount", 0L);
-        m.put("goods", new ArrayList<>());
         return m;
     }
 
@@ -416,7 +370,6 @@ public final class BookServer {
         m.put("name", l.name);
         m.put("count", l.bookIds.size());
         m.put("type", 1);
-        m.put("self", l.self);
         List<Book> bs = new ArrayList<>();
         for (String id : l.bookIds) if (lib.book(id) != null) bs.add(lib.book(id));
         // a list with no books has none (null), as the list rows read it
@@ -610,7 +563,6 @@ public final class BookServer {
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("name", name);
                 m.put("genre", name);
-                m.put("count", lib.category(name, null, null, null, null, 0).size());
                 out.add(m);
             }
             return out;
@@ -624,24 +576,22 @@ public final class BookServer {
         // ChangePhoneNumService
         on("POST", "user/v1/check", r -> {
             acc.checkOldPhone(acc.need(r.token), r.p("phone"), r.p("code"));
-            return new Ok(phone(r.p("phone")), "验证成功");
+            return new Ok(new LinkedHashMap<>(), "验证成功");
         });
         on("POST", "user/v1/reset", r -> {
             acc.resetPhone(acc.need(r.token), r.p("phone"), r.p("code"));
-            return new Ok(phone(r.p("phone")), "手机号已更换");
+            return new Ok(new LinkedHashMap<>(), "手机号已更换");
         });
         on("POST", "user/v1/phone", r -> {
             acc.bindPhone(acc.need(r.token), r.p("phone"), r.p("code"));
-            return new Ok(phone(r.p("phone")), "手机号已绑定");
+            return new Ok(new LinkedHashMap<>(), "手机号已绑定");
         });
 
         // LoginService
         on("POST", "user/v1/code", r -> {
             String code = acc.issueCode(r.p("phone"));
             System.out.println("[book-server] SMS code for " + r.p("phone") + ": " + code);
-            Map<String, Object> m = phone(r.p("phone"));
-            m.put("expiresIn", Accounts.CODE_TTL / 1000);
-            return new Ok(m, "验证码已发送");
+            return new Ok(new LinkedHashMap<>(), "验证码已发送");
         });
         on("POST", "user/v1/login", r -> new Ok(acc.login(r.p("phone"), r.p("code"), r.udid()), "登录成功"));
         on("POST", "user/v1/login/third", r -> new Ok(acc.loginThird(r.p("third"), r.p("oauthId"), r.p("name"), r.p("avatarUrl"), r.udid()), "登录成功"));
@@ -670,22 +620,16 @@ public final class BookServer {
             } else {
                 throw new Fail(400, "请选择头像");
             }
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("avatar", avatarOf(u));
-            return new Ok(m, "头像已更新");
+            return new Ok(new LinkedHashMap<>(), "头像已更新");
         });
         on("POST", "user/v1/name", r -> {
-            User u = acc.need(r.token);
-            acc.rename(u, r.p("name"));
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("name", u.name);
-            return new Ok(m, "昵称已更新");
+            acc.rename(acc.need(r.token), r.p("name"));
+            return new Ok(new LinkedHashMap<>(), "昵称已更新");
         });
 
         // ParameterService
         on("GET", "dynamic/v1", r -> {
             Map<String, Object> p = new LinkedHashMap<>();
-            p.put("API_HOST", base);
             p.put("H5_HOST", base);
             p.put("SHARE_HOST", base);
             for (Map.Entry<String, JsonElement> e : lib.data.getAsJsonObject("parameters").entrySet()) p.put(e.getKey(), strategy(e.getValue()));
@@ -693,13 +637,7 @@ public final class BookServer {
             m.put("properties", p);
             return m;
         });
-        on("HEAD", "log/v1", r -> {
-            synchronized (adEvents) {
-                String k = r.p("event") + "/" + r.p("adCode") + "/" + r.p("adPlatform");
-                adEvents.put(k, adEvents.containsKey(k) ? adEvents.get(k) + 1 : 1);
-            }
-            return new Raw(200, null, null);
-        });
+        on("HEAD", "log/v1", r -> new Raw(200, null, null));
         on("HEAD", "log/v1/read", r -> {
             Book b = lib.book(r.p("bookId"));
             if (b == null) return new Raw(404, null, null);
@@ -729,12 +667,7 @@ public final class BookServer {
 
         // SearchService
         on("GET", "search/v2/fancy", r -> lib.suggest(r.p("word"), 10));
-        on("GET", "search/v1/fancy", r -> {
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("word", r.p("word"));
-            m.put("words", lib.suggest(r.p("word"), 10));
-            return m;
-        });
+        on("GET", "search/v1/fancy", r -> new LinkedHashMap<>());
         Handler search = r -> {
             String word = r.p("word").trim();
             if (word.isEmpty()) throw new Fail(400, "请输入搜索内容");
@@ -757,12 +690,6 @@ public final class BookServer {
             }
             return out;
         });
-        on("POST", "user/v1/like", r -> {
-            List<String> taste = new ArrayList<>();
-            if (!r.body.trim().isEmpty()) strings(parseJson(r.body), taste);
-            taste.addAll(taste(r));
-            return books(Library.page(Library.sort(lib.books, "like", taste, tasteGender(r)), r.i("page", 1), size(r, 10)));
-        });
         on("GET", "search/v1/category", r -> {
             String genre = r.p("genre"), label = r.p("label");
             if (genre.isEmpty() && label.isEmpty()) throw new Fail(400, "缺少分类或标签");
@@ -770,11 +697,9 @@ public final class BookServer {
             String name = genre.isEmpty() ? label : genre;
             List<Map<String, Object>> modules = new ArrayList<>();
             Map<String, Object> top = new LinkedHashMap<>();
-            top.put("name", name);
             top.put("books", books(Library.page(all, 1, 4)));
             if (!genre.isEmpty()) {
                 Map<String, Object> none = new LinkedHashMap<>();
-                none.put("name", "");
                 none.put("books", new ArrayList<>());
                 modules.add(none);
             }
@@ -792,7 +717,7 @@ public final class BookServer {
             if (!body.isJsonObject()) throw new Fail(400, "请求内容应为对象");
             JsonObject o = body.getAsJsonObject();
             List<String> labels = new ArrayList<>();
-            for (String k : new String[]{"labels", "label", "tags", "names"}) strings(o.get(k), labels);
+            strings(o.get("labels"), labels);
             String gender = o.has("gender") && !o.get("gender").isJsonNull() ? o.get("gender").getAsString() : "";
             acc.labels(r.udid(), gender, labels);
             return new Ok(new LinkedHashMap<>(), "已保存");
@@ -800,7 +725,7 @@ public final class BookServer {
         on("GET", "author/v1/{name}", r -> author(r.vars.get("name"), false));
         on("GET", "author/v1/{name}/profile", r -> author(r.vars.get("name"), true));
         on("POST", "user/v1/feedback", r -> {
-            acc.feedback(r.p("bookName"), r.p("authorName"), r.udid());
+            acc.feedback(r.p("bookName"));
             return new Ok("已收到", "反馈成功，找到后会第一时间上架");
         });
         on("GET", "user/v1/feedback/analysis", r -> {
@@ -815,7 +740,6 @@ public final class BookServer {
             m.put("AccessKeyId", "STS." + new BigInteger(80, random).toString(36));
             m.put("AccessKeySecret", new BigInteger(160, random).toString(36));
             m.put("SecurityToken", new BigInteger(256, random).toString(36));
-            m.put("Expiration", System.currentTimeMillis() + 3600_000L);
             return m;
         });
         on("GET", "search/v1/recommend/module", r -> {
@@ -832,7 +756,7 @@ public final class BookServer {
 
         // UserInfoService
         on("GET", "user/v1/detail", r -> userJson(acc.need(r.token)));
-        on("POST", "user/v1/item", r -> new Ok(listJson(acc.createList(acc.need(r.token), r.p("name"), r.i("self", 0))), "书单创建成功"));
+        on("POST", "user/v1/item", r -> new Ok(listJson(acc.createList(acc.need(r.token), r.p("name"))), "书单创建成功"));
         on("GET", "user/v1/item", r -> Library.page(listsJson(acc.need(r.token)), r.i("page", 1), size(r, 20)));
         on("POST", "user/v1/item/book", r -> {
             User u = acc.need(r.token);
@@ -853,7 +777,6 @@ public final class BookServer {
         on("GET", "user/v1/item/{id}", r -> listJson(acc.list(acc.need(r.token), r.vars.get("id"))));
 
         // pages and images
-        on("GET", "h5", r -> H5.index(this));
         on("GET", "h5/{page}", r -> H5.page(this, r.vars.get("page"), r));
         on("GET", "img/{kind}/{file}", r -> H5.image(this, r.vars.get("kind"), r.vars.get("file")));
         on("GET", "avatar/{id}", r -> {
@@ -865,18 +788,8 @@ public final class BookServer {
 
     private static Map<String, Object> content(Chapter c) {
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("id", c.id);
-        m.put("contentId", c.contentId);
-        m.put("bookId", c.book.id);
-        m.put("serialNumber", c.serial);
         m.put("name", c.name);
         m.put("content", c.content());
-        return m;
-    }
-
-    private static Map<String, Object> phone(String phone) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("phone", phone);
         return m;
     }
 
@@ -888,7 +801,6 @@ public final class BookServer {
         m.put("name", name);
         m.put("digest", authors.has(name) ? authors.get(name).getAsString() : "作品：《" + list.get(0).name + "》等" + list.size() + "部");
         m.put("avatar", base + "img/author/" + list.get(0).id + ".png");
-        m.put("count", list.size());
         if (withBooks) m.put("books", books(list));
         return m;
     }

@@ -77,9 +77,6 @@ final class Library {
         Gson gson = new Gson();
         for (JsonElement e : data.getAsJsonArray("books")) {
             Book b = gson.fromJson(e, Book.class);
-            if (b.labels == null) b.labels = new ArrayList<>();
-            if (b.version == 0) b.version = 1;
-            if (b.subGenre == null) b.subGenre = "";
             int n = b.chapters.size();
             long first = now - b.createdDaysAgo * DAY, last = now - b.updatedDaysAgo * DAY - 60_000L;
             for (int i = 0; i < n; i++) {
@@ -144,7 +141,6 @@ final class Library {
         m.put("rankBookUserScore", b.bookUserScore);
         m.put("cpName", b.cpName);
         m.put("version", b.version);
-        m.put("updateTime", b.last().time);
         m.put("lastChapter", chapterJson(b.last()));
         return m;
     }
@@ -218,6 +214,12 @@ final class Library {
         String gender = section.has("gender") ? section.get("gender").getAsString() : null;
         return sort(channel(gender), section.has("sort") ? section.get("sort").getAsString() : "userScore",
                 taste, tasteGender == null ? gender : tasteGender);
+    }
+
+    /** The books a section's page shows: the first "limit" of its pool (all when it names none). */
+    List<Book> shown(JsonObject section, Collection<String> taste, String tasteGender) {
+        List<Book> pool = pool(section, taste, tasteGender);
+        return page(pool, 1, section.has("limit") ? section.get("limit").getAsInt() : pool.size());
     }
 
     /** The section named moduleName on a page, else the page's first section that lists books. */
