@@ -5,16 +5,11 @@ package com.ixnovan.base.utils;
  */
 public class AppManager {
 
-    private static boolean bookshelfLoadingData = true;
-
     /**
-     * Whether the bookshelf loads its books when the main screen starts.
+     * Whether the bookshelf loads its books when the main screen starts; nothing in the app turns
+     * it off.
      */
     public static boolean isBookshelfLoadingData() {
-        return bookshelfLoadingData;
-    }
-
-    public static void setBookshelfLoadingData(boolean loading) {
-        bookshelfLoadingData = loading;
+        return true;
     }
 }
