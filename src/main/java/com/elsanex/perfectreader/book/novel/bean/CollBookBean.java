@@ -10,9 +10,8 @@ import java.util.List;
 
 /**
  * A book as the reader opens it, built from the app's own book objects by genBean. It travels to
- * ReadActivity as a Parcelable; the chapter list is not parcelled (nor stored with the book by
- * BookRepository, which keeps it apart), the reader loads it (from BookRepository or the server)
- * and sets it. Books come from the server, so isLocal is false, and
+ * ReadActivity as a Parcelable; the chapter list is not parcelled, the reader loads it (from
+ * BookRepository or the server) and sets it. Books come from the server, so isLocal is false, and
  * isUpdate is true: the reader fetches the catalogue when it opens the book.
  */
 public class CollBookBean implements Parcelable {
@@ -23,10 +22,9 @@ public class CollBookBean implements Parcelable {
     private String genre;
     private String img;
     private boolean isUpdate = true;
-    private boolean isLocal;
     private String lastRead;
     private int chaptersCount;
-    private transient List<BookChapterBean> bookChapters;
+    private List<BookChapterBean> bookChapters;
 
     public CollBookBean() {
     }
@@ -57,40 +55,20 @@ public class CollBookBean implements Parcelable {
         return _id;
     }
 
-    public void set_id(String _id) {
-        this._id = _id;
-    }
-
     public String getTitle() {
         return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
     }
 
     public String getAuthor() {
         return author;
     }
 
-    public void setAuthor(String author) {
-        this.author = author;
-    }
-
     public String getGenre() {
         return genre;
     }
 
-    public void setGenre(String genre) {
-        this.genre = genre;
-    }
-
     public String getImg() {
         return img;
-    }
-
-    public void setImg(String img) {
-        this.img = img;
     }
 
     public boolean isUpdate() {
@@ -102,11 +80,7 @@ public class CollBookBean implements Parcelable {
     }
 
     public boolean isLocal() {
-        return isLocal;
-    }
-
-    public void setLocal(boolean local) {
-        isLocal = local;
+        return false;
     }
 
     public String getLastRead() {
@@ -119,10 +93,6 @@ public class CollBookBean implements Parcelable {
 
     public int getChaptersCount() {
         return chaptersCount;
-    }
-
-    public void setChaptersCount(int chaptersCount) {
-        this.chaptersCount = chaptersCount;
     }
 
     public List<BookChapterBean> getBookChapters() {
@@ -140,7 +110,6 @@ public class CollBookBean implements Parcelable {
         genre = in.readString();
         img = in.readString();
         isUpdate = in.readByte() != 0;
-        isLocal = in.readByte() != 0;
         lastRead = in.readString();
         chaptersCount = in.readInt();
     }
@@ -153,7 +122,6 @@ public class CollBookBean implements Parcelable {
         dest.writeString(genre);
         dest.writeString(img);
         dest.writeByte((byte) (isUpdate ? 1 : 0));
-        dest.writeByte((byte) (isLocal ? 1 : 0));
         dest.writeString(lastRead);
         dest.writeInt(chaptersCount);
     }

@@ -31,7 +31,6 @@ public class NetPageLoader extends PageLoader {
         List<TxtChapter> chapters = new ArrayList<>(beans.size());
         for (BookChapterBean bean : beans) {
             TxtChapter chapter = new TxtChapter();
-            chapter.setBookId(bean.getBookId());
             chapter.setLink(bean.getLink());
             chapter.setTitle(bean.getTitle());
             chapter.setSerialNumber(bean.getSerialNumber() - 1);

@@ -6,18 +6,9 @@ package com.elsanex.perfectreader.book.novel.page;
  */
 public class TxtChapter {
 
-    private String bookId;
     private String link;
     private String title;
     private int serialNumber;
-
-    public String getBookId() {
-        return bookId;
-    }
-
-    public void setBookId(String bookId) {
-        this.bookId = bookId;
-    }
 
     public String getLink() {
         return link;
