@@ -21,15 +21,14 @@ import java.util.List;
 import io.reactivex.Single;
 
 /**
- * The reader's local store: collected books, their chapter lists and reading records (as JSON in
- * the file "book_repository", keyed by book id) and the chapter texts (files in
+ * The reader's local store: the chapter lists of collected books and the reading records (as JSON
+ * in the file "book_repository", keyed by book id) and the chapter texts (files in
  * FileUtils.sdcardPathDir, one folder a book, one file a chapter title). The "WithAsync" saves
  * hand the write to disk to the background; the others write at once.
  */
 public class BookRepository {
 
     private static final String SHARED_NAME = "book_repository";
-    private static final String KEY_BOOK = "book_";
     private static final String KEY_CHAPTERS = "chapters_";
     private static final String KEY_RECORD = "record_";
 
@@ -47,7 +46,7 @@ public class BookRepository {
     // ---- collected books ----
 
     /**
-     * Stores the book and, when it has them, its chapters.
+     * Stores the book's chapters, when it has them.
      */
     public void saveCollBooks(CollBookBean bean) {
         putCollBook(bean).commit();
@@ -62,7 +61,7 @@ public class BookRepository {
     }
 
     private SharedPreferences.Editor putCollBook(CollBookBean bean) {
-        SharedPreferences.Editor editor = mPreferences.edit().putString(KEY_BOOK + bean.get_id(), mGson.toJson(bean));
+        SharedPreferences.Editor editor = mPreferences.edit();
         if (bean.getBookChapters() != null) {
             editor.putString(KEY_CHAPTERS + bean.get_id(), mGson.toJson(bean.getBookChapters()));
         }
