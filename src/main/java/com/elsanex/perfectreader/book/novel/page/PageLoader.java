@@ -87,7 +87,6 @@ public abstract class PageLoader {
     private int mTitlePara;
     private int mBgColor;
     private int mBatteryLevel = 100;
-    private GlobalReadAdParam mAdParam;
 
     PageLoader(PageView pageView, CollBookBean collBook) {
         mPageView = pageView;
@@ -154,8 +153,8 @@ public abstract class PageLoader {
         mPageView.drawCurPage(false);
     }
 
+    /** The pages show no ads, so the parameters are not kept. */
     public void setAdParam(GlobalReadAdParam adParam) {
-        mAdParam = adParam;
     }
 
     private void setUpTextSize(int textSize) {

@@ -37,7 +37,6 @@ public class PageView extends View {
     private int mViewHeight;
     private boolean isPrepare;
     private PageMode mPageMode = PageMode.SIMULATION;
-    private Activity mActivity;
     private PageLoader mPageLoader;
     private TouchListener mTouchListener;
     /** The page shown, and the page a turn goes to. */
@@ -72,8 +71,8 @@ public class PageView extends View {
         mShadowWidth = ScreenUtils.dpToPx(context, 12);
     }
 
+    /** The page needs nothing of the activity, so it is not kept. */
     public void bindActivity(Activity activity) {
-        mActivity = activity;
     }
 
     /**
@@ -354,7 +353,6 @@ public class PageView extends View {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         mScroller.abortAnimation();
-        mActivity = null;
     }
 
     public interface TouchListener {
