@@ -7,8 +7,8 @@ import com.elsanex.perfectreader.book.PageMode;
 
 /**
  * The reader's settings (file "read_setting"): text size in dp, typeface (0 the system's, 1 a
- * serif), page mode, page style, brightness (0 to 255) and whether it follows the system, full
- * screen and volume-key paging.
+ * serif), page mode, page style, brightness (0 to 255) and whether it follows the system. Full
+ * screen is off and the volume keys turn pages: nothing in the app sets them otherwise.
  */
 public class ReadSettingManager {
 
@@ -19,8 +19,6 @@ public class ReadSettingManager {
     private static final String KEY_PAGE_STYLE = "page_style";
     private static final String KEY_BRIGHTNESS = "brightness";
     private static final String KEY_BRIGHTNESS_AUTO = "brightness_auto";
-    private static final String KEY_FULL_SCREEN = "full_screen";
-    private static final String KEY_VOLUME_TURN_PAGE = "volume_turn_page";
 
     public static final int DEFAULT_TEXT_SIZE = 20;
 
@@ -90,10 +88,10 @@ public class ReadSettingManager {
     }
 
     public boolean isFullScreen() {
-        return mPreferences.getBoolean(KEY_FULL_SCREEN, false);
+        return false;
     }
 
     public boolean isVolumeTurnPage() {
-        return mPreferences.getBoolean(KEY_VOLUME_TURN_PAGE, true);
+        return true;
     }
 }
