@@ -125,8 +125,4 @@ public class BookRepository {
             file.delete();
         }
     }
-
-    public boolean isChapterCached(String bookId, String chapterName) {
-        return FileUtils.getChapterFile(bookId, chapterName).exists();
-    }
 }

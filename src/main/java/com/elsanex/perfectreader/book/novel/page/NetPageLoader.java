@@ -50,7 +50,7 @@ public class NetPageLoader extends PageLoader {
 
     @Override
     protected boolean hasChapterData(TxtChapter chapter) {
-        return BookRepository.getInstance(mContext).isChapterCached(mCollBook.get_id(), chapter.getTitle());
+        return FileUtils.getChapterFile(mCollBook.get_id(), chapter.getTitle()).exists();
     }
 
     @Override
