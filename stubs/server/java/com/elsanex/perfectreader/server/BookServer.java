@@ -329,11 +329,13 @@ public final class BookServer {
 
     private List<Map<String, Object>> sections(String from, Req r) {
         List<Map<String, Object>> out = new ArrayList<>();
+        List<String> taste = taste(r);
+        String tasteGender = tasteGender(r);
         for (JsonElement e : lib.sections(from)) {
             JsonObject s = e.getAsJsonObject();
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("name", s.get("name").getAsString());
-            m.put("books", books(lib.shown(s, taste(r), tasteGender(r))));
+            m.put("books", books(lib.shown(s, taste, tasteGender)));
             List<String> tags = new ArrayList<>();
             if (s.has("tags")) tags = lib.tags(s.has("gender") ? s.get("gender").getAsString() : null);
             m.put("tags", tags.subList(0, Math.min(12, tags.size())));
