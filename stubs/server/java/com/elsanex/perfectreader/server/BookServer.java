@@ -430,17 +430,7 @@ public final class BookServer {
             acc.record(acc.historyKey(r.token, r.udid()), b.id);
             return Library.bookJson(b, base);
         });
-        on("GET", "novel/v1/chapterList", r -> {
-            Book b = needBook(r.p("bookId"));
-            List<Map<String, Object>> chs = new ArrayList<>();
-            for (int i = b.chapters.size() - 1; i >= 0; i--) chs.add(Library.chapterJson(b.chapters.get(i)));
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("bookId", b.id);
-            m.put("version", b.version);
-            m.put("updateTime", b.last().time);
-            m.put("chapters", chs);
-            return m;
-        });
+        on("GET", "novel/v1/chapterList", r -> chapterList(needBook(r.p("bookId")), 0));
         on("GET", "novel/v1/chapter", r -> {
             Chapter c = lib.chapters.get(r.p("chapterId"));
             if (c == null) throw new Fail(404, "章节不存在");
@@ -529,21 +519,15 @@ public final class BookServer {
                 JsonObject q = e.getAsJsonObject();
                 Book b = lib.book(q.has("bookId") ? q.get("bookId").getAsString() : null);
                 if (b == null) continue;
-                Map<String, Object> m = new LinkedHashMap<>();
-                m.put("bookId", b.id);
-                m.put("version", b.version);
-                m.put("updateTime", b.last().time);
                 if (!q.has("version") || q.get("version").getAsInt() != b.version) {
+                    Map<String, Object> m = chapterList(b, b.chapters.size());
                     m.put("chapters", null);
                     changed.add(m);
                     continue;
                 }
                 Chapter known = lib.chapters.get(q.has("lastChapterId") ? q.get("lastChapterId").getAsString() : "");
                 if (known == null || known.book != b || known.serial >= b.chapters.size()) continue;
-                List<Map<String, Object>> newer = new ArrayList<>();
-                for (int i = b.chapters.size() - 1; i >= known.serial; i--) newer.add(Library.chapterJson(b.chapters.get(i)));
-                m.put("chapters", newer);
-                changed.add(m);
+                changed.add(chapterList(b, known.serial));
             }
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("books", changed);
@@ -786,6 +770,18 @@ public final class BookServer {
             if (u == null || u.avatarData == null) return new Raw(404, "text/plain", "no avatar".getBytes(StandardCharsets.UTF_8));
             return new Raw(200, u.avatarType, u.avatarData);
         });
+    }
+
+    /** A book's version and its chapters after the first "known" ones, newest first. */
+    private static Map<String, Object> chapterList(Book b, int known) {
+        List<Map<String, Object>> chs = new ArrayList<>();
+        for (int i = b.chapters.size() - 1; i >= known; i--) chs.add(Library.chapterJson(b.chapters.get(i)));
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("bookId", b.id);
+        m.put("version", b.version);
+        m.put("updateTime", b.last().time);
+        m.put("chapters", chs);
+        return m;
     }
 
     private static Map<String, Object> content(Chapter c) {
