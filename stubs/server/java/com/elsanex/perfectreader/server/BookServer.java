@@ -322,9 +322,7 @@ public final class BookServer {
     }
 
     private List<Book> historyBooks(String key) {
-        List<Book> out = new ArrayList<>();
-        for (String id : acc.history(key)) if (lib.book(id) != null) out.add(lib.book(id));
-        return out;
+        return lib.booksOf(acc.history(key));
     }
 
     private List<Map<String, Object>> sections(String from, Req r) {
@@ -372,8 +370,7 @@ public final class BookServer {
         m.put("name", l.name);
         m.put("count", l.bookIds.size());
         m.put("type", 1);
-        List<Book> bs = new ArrayList<>();
-        for (String id : l.bookIds) if (lib.book(id) != null) bs.add(lib.book(id));
+        List<Book> bs = lib.booksOf(l.bookIds);
         // a list with no books has none (null), as the list rows read it
         m.put("books", bs.isEmpty() ? null : books(bs));
         return m;

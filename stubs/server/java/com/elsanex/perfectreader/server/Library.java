@@ -106,6 +106,19 @@ final class Library {
         return id == null ? null : byId.get(id);
     }
 
+    /** The books the ids name, in their order; ids that name no book are left out. */
+    List<Book> booksOf(Iterable<String> ids) {
+        List<Book> out = new ArrayList<>();
+        for (String id : ids) if (book(id) != null) out.add(book(id));
+        return out;
+    }
+
+    List<Book> booksOf(JsonArray ids) {
+        List<String> out = new ArrayList<>();
+        for (JsonElement e : ids) out.add(e.getAsString());
+        return booksOf(out);
+    }
+
     // ---- JSON shapes -------------------------------------------------------------------------
 
     static Map<String, Object> chapterJson(Chapter c) {
@@ -202,15 +215,8 @@ final class Library {
 
     /** All books a section draws from, in its order (its page shows the first "limit" of them). */
     List<Book> pool(JsonObject section, Collection<String> taste, String tasteGender) {
-        List<Book> out = new ArrayList<>();
-        if (section.has("ids")) {
-            for (JsonElement e : section.getAsJsonArray("ids")) {
-                Book b = book(e.getAsString());
-                if (b != null) out.add(b);
-            }
-            return out;
-        }
-        if (section.has("tags") || section.has("genres")) return out;
+        if (section.has("ids")) return booksOf(section.getAsJsonArray("ids"));
+        if (section.has("tags") || section.has("genres")) return new ArrayList<>();
         String gender = section.has("gender") ? section.get("gender").getAsString() : null;
         return sort(channel(gender), section.has("sort") ? section.get("sort").getAsString() : "userScore",
                 taste, tasteGender == null ? gender : tasteGender);
@@ -438,9 +444,7 @@ final class Library {
         m.put("title", f.get("title").getAsString());
         m.put("digest", f.get("digest").getAsString());
         m.put("storeCount", f.get("storeCount").getAsInt());
-        List<Book> bs = new ArrayList<>();
-        for (JsonElement e : f.getAsJsonArray("books")) if (book(e.getAsString()) != null) bs.add(book(e.getAsString()));
-        m.put("books", booksJson(bs, base));
+        m.put("books", booksJson(booksOf(f.getAsJsonArray("books")), base));
         m.put("isCollect", false);
         m.put("createTime", now - f.get("createdDaysAgo").getAsInt() * DAY);
         if (detail) {
