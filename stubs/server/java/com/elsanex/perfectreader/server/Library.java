@@ -11,6 +11,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Comparator;
@@ -356,13 +357,20 @@ final class Library {
         String w = word.trim();
         for (int pass = 0; pass < 4; pass++) {
             for (Book b : books) {
-                if (out.contains(b)) continue;
-                boolean hit = pass == 0 ? has(b.name, w) : pass == 1 ? has(b.author, w)
-                        : pass == 2 ? has(b.genre, w) || has(b.subGenre, w) : anyHas(b.labels, w);
-                if (hit) out.add(b);
+                if (!out.contains(b) && anyHas(words(b, pass), w)) out.add(b);
             }
         }
         return out;
+    }
+
+    /** The words of a book that searches and suggestions match, by type: 0 its name, 1 its author, 2 its genre and sub-genre, 3 its labels. */
+    static List<String> words(Book b, int type) {
+        switch (type) {
+            case 0: return Collections.singletonList(b.name);
+            case 1: return Collections.singletonList(b.author);
+            case 2: return Arrays.asList(b.genre, b.subGenre);
+            default: return b.labels;
+        }
     }
 
     static boolean anyHas(List<String> list, String w) {
@@ -391,12 +399,7 @@ final class Library {
         Set<String> seen = new LinkedHashSet<>();
         for (int type = 0; type < 4; type++) {
             for (Book b : books) {
-                List<String> words = new ArrayList<>();
-                if (type == 0) words.add(b.name);
-                if (type == 1) words.add(b.author);
-                if (type == 2) { words.add(b.genre); words.add(b.subGenre); }
-                if (type == 3) words.addAll(b.labels);
-                for (String s : words) {
+                for (String s : words(b, type)) {
                     if (out.size() < limit && has(s, w) && seen.add(type + ":" + s)) {
                         Map<String, Object> m = new LinkedHashMap<>();
                         m.put("word", s);
