@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -661,10 +662,10 @@ public final class BookServer {
         on("GET", "search/v2", search);
         on("GET", "search/v1", search);
         on("GET", "search/v2/words", r -> {
-            final List<String> words = new ArrayList<>();
-            for (JsonElement e : lib.data.getAsJsonArray("hotWords")) words.add(e.getAsString());
-            List<String> order = new ArrayList<>(words);
-            Collections.sort(order, (a, b) -> acc.searches(b) != acc.searches(a) ? acc.searches(b) - acc.searches(a) : words.indexOf(a) - words.indexOf(b));
+            List<String> order = new ArrayList<>();
+            for (JsonElement e : lib.data.getAsJsonArray("hotWords")) order.add(e.getAsString());
+            // most searched first; the sort is stable, so equal counts keep the data's order
+            Collections.sort(order, Comparator.comparingInt(w -> -acc.searches(w)));
             List<Map<String, Object>> out = new ArrayList<>();
             for (String w : order) {
                 Map<String, Object> m = new LinkedHashMap<>();
