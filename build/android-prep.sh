@@ -3,7 +3,7 @@
 # Turns the AAR dependencies Maven resolved into things javac/kotlinc/Robolectric can use:
 #   1. unzips every AAR listed in target/aar/main.classpath (compile+runtime scope) and
 #      target/aar/test.classpath (all scopes), in Maven's classpath order; AARs still built
-#      against android.support.* are jetified first (scripts/Jetify.java); their res files get
+#      against android.support.* are jetified first (build/Jetify.java); their res files get
 #      a few textual rewrites so aapt 10 (aapt1) accepts them (aapt1_compat);
 #   2. copies each AAR's classes.jar and libs/*.jar contents into target/classes
 #      (test-only AARs into target/test-classes), where kotlinc, javac and surefire see them;
@@ -16,7 +16,7 @@
 # The app's res is staged in target/res-app (res/navigation -> res/xml, see below), and library
 # R classes that nothing refers to are dropped before javac.
 # Usage: android-prep.sh <basedir> <builddir> <framework-res.apk> <app package>
-# Env:   JAVA_BIN, JETIFIER_CP (class path of jetifier-processor, for scripts/Jetify.java)
+# Env:   JAVA_BIN, JETIFIER_CP (class path of jetifier-processor, for build/Jetify.java)
 set -euo pipefail
 
 BASE=$1
@@ -33,9 +33,9 @@ GEN_LIBS=$OUT/generated-sources/aapt-libs   # R.java of every library package (j
 RES_APK=$OUT/resources.ap_
 MANIFEST=$BASE/src/main/AndroidManifest.xml
 
-command -v aapt >/dev/null || { echo "android-prep: aapt not found; run scripts/setup-build-tools.sh" >&2; exit 1; }
-command -v unzip >/dev/null || { echo "android-prep: unzip not found; run scripts/setup-build-tools.sh" >&2; exit 1; }
-[ -f "$FRAMEWORK" ] || { echo "android-prep: $FRAMEWORK missing; run scripts/setup-build-tools.sh" >&2; exit 1; }
+command -v aapt >/dev/null || { echo "android-prep: aapt not found; apt-get install aapt (see .ci/run)" >&2; exit 1; }
+command -v unzip >/dev/null || { echo "android-prep: unzip not found; apt-get install unzip (see .ci/run)" >&2; exit 1; }
+[ -f "$FRAMEWORK" ] || { echo "android-prep: $FRAMEWORK missing; apt-get install android-framework-res (see .ci/run)" >&2; exit 1; }
 
 mkdir -p "$AAR_DIR" "$CLASSES" "$TEST_CLASSES" "$GEN_APP" "$GEN_LIBS"
 
