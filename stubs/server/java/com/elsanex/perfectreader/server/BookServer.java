@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -322,18 +323,18 @@ public final class BookServer {
     }
 
     private List<Book> historyBooks(String key) {
-        List<Book> out = new ArrayList<>();
-        for (String id : acc.history(key)) if (lib.book(id) != null) out.add(lib.book(id));
-        return out;
+        return lib.booksOf(acc.history(key));
     }
 
     private List<Map<String, Object>> sections(String from, Req r) {
         List<Map<String, Object>> out = new ArrayList<>();
+        List<String> taste = taste(r);
+        String tasteGender = tasteGender(r);
         for (JsonElement e : lib.sections(from)) {
             JsonObject s = e.getAsJsonObject();
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("name", s.get("name").getAsString());
-            m.put("books", books(lib.shown(s, taste(r), tasteGender(r))));
+            m.put("books", books(lib.shown(s, taste, tasteGender)));
             List<String> tags = new ArrayList<>();
             if (s.has("tags")) tags = lib.tags(s.has("gender") ? s.get("gender").getAsString() : null);
             m.put("tags", tags.subList(0, Math.min(12, tags.size())));
@@ -370,8 +371,7 @@ public final class BookServer {
         m.put("name", l.name);
         m.put("count", l.bookIds.size());
         m.put("type", 1);
-        List<Book> bs = new ArrayList<>();
-        for (String id : l.bookIds) if (lib.book(id) != null) bs.add(lib.book(id));
+        List<Book> bs = lib.booksOf(l.bookIds);
         // a list with no books has none (null), as the list rows read it
         m.put("books", bs.isEmpty() ? null : books(bs));
         return m;
@@ -428,17 +428,7 @@ public final class BookServer {
             acc.record(acc.historyKey(r.token, r.udid()), b.id);
             return Library.bookJson(b, base);
         });
-        on("GET", "novel/v1/chapterList", r -> {
-            Book b = needBook(r.p("bookId"));
-            List<Map<String, Object>> chs = new ArrayList<>();
-            for (int i = b.chapters.size() - 1; i >= 0; i--) chs.add(Library.chapterJson(b.chapters.get(i)));
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("bookId", b.id);
-            m.put("version", b.version);
-            m.put("updateTime", b.last().time);
-            m.put("chapters", chs);
-            return m;
-        });
+        on("GET", "novel/v1/chapterList", r -> chapterList(needBook(r.p("bookId")), 0));
         on("GET", "novel/v1/chapter", r -> {
             Chapter c = lib.chapters.get(r.p("chapterId"));
             if (c == null) throw new Fail(404, "章节不存在");
@@ -527,21 +517,15 @@ public final class BookServer {
                 JsonObject q = e.getAsJsonObject();
                 Book b = lib.book(q.has("bookId") ? q.get("bookId").getAsString() : null);
                 if (b == null) continue;
-                Map<String, Object> m = new LinkedHashMap<>();
-                m.put("bookId", b.id);
-                m.put("version", b.version);
-                m.put("updateTime", b.last().time);
                 if (!q.has("version") || q.get("version").getAsInt() != b.version) {
+                    Map<String, Object> m = chapterList(b, b.chapters.size());
                     m.put("chapters", null);
                     changed.add(m);
                     continue;
                 }
                 Chapter known = lib.chapters.get(q.has("lastChapterId") ? q.get("lastChapterId").getAsString() : "");
                 if (known == null || known.book != b || known.serial >= b.chapters.size()) continue;
-                List<Map<String, Object>> newer = new ArrayList<>();
-                for (int i = b.chapters.size() - 1; i >= known.serial; i--) newer.add(Library.chapterJson(b.chapters.get(i)));
-                m.put("chapters", newer);
-                changed.add(m);
+                changed.add(chapterList(b, known.serial));
             }
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("books", changed);
@@ -678,10 +662,10 @@ public final class BookServer {
         on("GET", "search/v2", search);
         on("GET", "search/v1", search);
         on("GET", "search/v2/words", r -> {
-            final List<String> words = new ArrayList<>();
-            for (JsonElement e : lib.data.getAsJsonArray("hotWords")) words.add(e.getAsString());
-            List<String> order = new ArrayList<>(words);
-            Collections.sort(order, (a, b) -> acc.searches(b) != acc.searches(a) ? acc.searches(b) - acc.searches(a) : words.indexOf(a) - words.indexOf(b));
+            List<String> order = new ArrayList<>();
+            for (JsonElement e : lib.data.getAsJsonArray("hotWords")) order.add(e.getAsString());
+            // most searched first; the sort is stable, so equal counts keep the data's order
+            Collections.sort(order, Comparator.comparingInt(w -> -acc.searches(w)));
             List<Map<String, Object>> out = new ArrayList<>();
             for (String w : order) {
                 Map<String, Object> m = new LinkedHashMap<>();
@@ -784,6 +768,18 @@ public final class BookServer {
             if (u == null || u.avatarData == null) return new Raw(404, "text/plain", "no avatar".getBytes(StandardCharsets.UTF_8));
             return new Raw(200, u.avatarType, u.avatarData);
         });
+    }
+
+    /** A book's version and its chapters after the first "known" ones, newest first. */
+    private static Map<String, Object> chapterList(Book b, int known) {
+        List<Map<String, Object>> chs = new ArrayList<>();
+        for (int i = b.chapters.size() - 1; i >= known; i--) chs.add(Library.chapterJson(b.chapters.get(i)));
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("bookId", b.id);
+        m.put("version", b.version);
+        m.put("updateTime", b.last().time);
+        m.put("chapters", chs);
+        return m;
     }
 
     private static Map<String, Object> content(Chapter c) {

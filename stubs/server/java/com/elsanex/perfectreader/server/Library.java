@@ -11,6 +11,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Comparator;
@@ -104,6 +105,19 @@ final class Library {
 
     Book book(String id) {
         return id == null ? null : byId.get(id);
+    }
+
+    /** The books the ids name, in their order; ids that name no book are left out. */
+    List<Book> booksOf(Iterable<String> ids) {
+        List<Book> out = new ArrayList<>();
+        for (String id : ids) if (book(id) != null) out.add(book(id));
+        return out;
+    }
+
+    List<Book> booksOf(JsonArray ids) {
+        List<String> out = new ArrayList<>();
+        for (JsonElement e : ids) out.add(e.getAsString());
+        return booksOf(out);
     }
 
     // ---- JSON shapes -------------------------------------------------------------------------
@@ -202,15 +216,8 @@ final class Library {
 
     /** All books a section draws from, in its order (its page shows the first "limit" of them). */
     List<Book> pool(JsonObject section, Collection<String> taste, String tasteGender) {
-        List<Book> out = new ArrayList<>();
-        if (section.has("ids")) {
-            for (JsonElement e : section.getAsJsonArray("ids")) {
-                Book b = book(e.getAsString());
-                if (b != null) out.add(b);
-            }
-            return out;
-        }
-        if (section.has("tags") || section.has("genres")) return out;
+        if (section.has("ids")) return booksOf(section.getAsJsonArray("ids"));
+        if (section.has("tags") || section.has("genres")) return new ArrayList<>();
         String gender = section.has("gender") ? section.get("gender").getAsString() : null;
         return sort(channel(gender), section.has("sort") ? section.get("sort").getAsString() : "userScore",
                 taste, tasteGender == null ? gender : tasteGender);
@@ -350,13 +357,20 @@ final class Library {
         String w = word.trim();
         for (int pass = 0; pass < 4; pass++) {
             for (Book b : books) {
-                if (out.contains(b)) continue;
-                boolean hit = pass == 0 ? has(b.name, w) : pass == 1 ? has(b.author, w)
-                        : pass == 2 ? has(b.genre, w) || has(b.subGenre, w) : anyHas(b.labels, w);
-                if (hit) out.add(b);
+                if (!out.contains(b) && anyHas(words(b, pass), w)) out.add(b);
             }
         }
         return out;
+    }
+
+    /** The words of a book that searches and suggestions match, by type: 0 its name, 1 its author, 2 its genre and sub-genre, 3 its labels. */
+    static List<String> words(Book b, int type) {
+        switch (type) {
+            case 0: return Collections.singletonList(b.name);
+            case 1: return Collections.singletonList(b.author);
+            case 2: return Arrays.asList(b.genre, b.subGenre);
+            default: return b.labels;
+        }
     }
 
     static boolean anyHas(List<String> list, String w) {
@@ -385,12 +399,7 @@ final class Library {
         Set<String> seen = new LinkedHashSet<>();
         for (int type = 0; type < 4; type++) {
             for (Book b : books) {
-                List<String> words = new ArrayList<>();
-                if (type == 0) words.add(b.name);
-                if (type == 1) words.add(b.author);
-                if (type == 2) { words.add(b.genre); words.add(b.subGenre); }
-                if (type == 3) words.addAll(b.labels);
-                for (String s : words) {
+                for (String s : words(b, type)) {
                     if (out.size() < limit && has(s, w) && seen.add(type + ":" + s)) {
                         Map<String, Object> m = new LinkedHashMap<>();
                         m.put("word", s);
@@ -438,9 +447,7 @@ final class Library {
         m.put("title", f.get("title").getAsString());
         m.put("digest", f.get("digest").getAsString());
         m.put("storeCount", f.get("storeCount").getAsInt());
-        List<Book> bs = new ArrayList<>();
-        for (JsonElement e : f.getAsJsonArray("books")) if (book(e.getAsString()) != null) bs.add(book(e.getAsString()));
-        m.put("books", booksJson(bs, base));
+        m.put("books", booksJson(booksOf(f.getAsJsonArray("books")), base));
         m.put("isCollect", false);
         m.put("createTime", now - f.get("createdDaysAgo").getAsInt() * DAY);
         if (detail) {
