@@ -11,12 +11,13 @@ import com.ixnovan.base.retrofit.call.Callback;
 import com.ixnovan.base.retrofit.convert.AppRespEntity;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 /**
  * The local book server of the tests, on the port the build reserved (the app's API host points
- * there, see pom.xml), and a wait for the answers of requests.
+ * there, see pom.xml), and waits for the answers of requests.
  */
 public final class TestServer {
 
@@ -38,8 +39,17 @@ public final class TestServer {
      * and posted to the main thread.
      */
     public static void await(BooleanSupplier done) {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+        await(done, 1000, () -> shadowOf(Looper.getMainLooper()).idle());
+    }
+
+    /** Runs the main looper, its clock going on, until the condition holds. */
+    public static void awaitAsTimePasses(BooleanSupplier done) {
+        await(done, 500, () -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)));
+    }
+
+    private static void await(BooleanSupplier done, int tries, Runnable step) {
+        for (int i = 0; i < tries && !done.getAsBoolean(); i++) {
+            step.run();
             if (!done.getAsBoolean()) {
                 try {
                     Thread.sleep(10);

@@ -1,6 +1,6 @@
 package com.elsanex.perfectreader.ui;
 
-import static com.elsanex.perfectreader.ui.bookstore.ExploreFeedTest.await;
+import static com.elsanex.perfectreader.TestServer.awaitAsTimePasses;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,14 +59,14 @@ public class WebPagesTest {
     public void featuredPageLoadsTheRecommendPageOfTheH5Site() {
         BookstoreActivity activity = Robolectric.buildActivity(BookstoreActivity.class).setup().get();
         DWebView page = activity.findViewById(R.id.wvChosen);
-        await(() -> page.getUrl() != null);
+        awaitAsTimePasses(() -> page.getUrl() != null);
         assertEquals(server.baseUrl() + "h5/recommend", page.getUrl());
     }
 
     @Test
     public void webViewActivityLoadsTheTitleAndUrlItIsGiven() {
         WebViewActivity activity = openPage("隐私政策", server.baseUrl() + "h5/privacyPolicy");
-        await(() -> activity.findViewById(R.id.wvBase) != null);
+        awaitAsTimePasses(() -> activity.findViewById(R.id.wvBase) != null);
         CommonTitleBar title = activity.findViewById(R.id.wvTitle);
         assertEquals("隐私政策", title.getCenterTextView().getText().toString());
         assertEquals(server.baseUrl() + "h5/privacyPolicy", ((DWebView) activity.findViewById(R.id.wvBase)).getUrl());
@@ -76,13 +76,13 @@ public class WebPagesTest {
     public void bridgeOpensTheBookDetailAndNewPagesUnderTheH5Site() {
         GlobalParameterViewModel parameters = GlobalParameterViewModel.Companion.getInstance();
         parameters.getGlobalParameter();
-        await(() -> parameters.getGlobalParameterLiveData().getValue() != null);
+        awaitAsTimePasses(() -> parameters.getGlobalParameterLiveData().getValue() != null);
         WebViewActivity activity = openPage("分类", server.baseUrl() + "h5/category");
-        await(() -> activity.findViewById(R.id.wvBase) != null);
+        awaitAsTimePasses(() -> activity.findViewById(R.id.wvBase) != null);
         DWebView page = activity.findViewById(R.id.wvBase);
 
         page.call("inPage", "{\"data\":{\"title\":\"玄幻\",\"url\":\"category?genre=玄幻\"}}");
-        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        awaitAsTimePasses(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("玄幻", next.getStringExtra("perfect_reader_web_view_title"));
@@ -91,7 +91,7 @@ public class WebPagesTest {
         page.call("inBookCover", "{\"data\":{\"bookId\":\"b04\",\"bookSourceId\":\"s04\"}}");
         NavController nav = ((NavHostFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.navHostFragmentWebView)).getNavController();
-        await(() -> nav.getCurrentDestination().getId() == R.id.bookDetailFragment);
+        awaitAsTimePasses(() -> nav.getCurrentDestination().getId() == R.id.bookDetailFragment);
         assertEquals("b04", nav.getCurrentBackStackEntry().getArguments().getString("perfect_reader_book_id"));
     }
 
@@ -101,13 +101,13 @@ public class WebPagesTest {
             AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
             activity.getSupportFragmentManager().beginTransaction()
                     .add(android.R.id.content, categoryPage).commitNow();
-            await(() -> activity.findViewById(R.id.wvChosen) != null
+            awaitAsTimePasses(() -> activity.findViewById(R.id.wvChosen) != null
                     && ((DWebView) activity.findViewById(R.id.wvChosen)).getUrl() != null);
             DWebView page = activity.findViewById(R.id.wvChosen);
             assertEquals(server.baseUrl() + "h5/category", page.getUrl());
 
             page.call("inBookCover", "{\"data\":{\"bookId\":\"b05\",\"bookSourceId\":\"s05\"}}");
-            await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+            awaitAsTimePasses(() -> shadowOf(activity).peekNextStartedActivity() != null);
             Intent next = shadowOf(activity).getNextStartedActivity();
             assertEquals(BookDetailActivity.class.getName(), next.getComponent().getClassName());
             assertEquals("b05", next.getStringExtra("perfect_reader_book_id"));
@@ -117,11 +117,11 @@ public class WebPagesTest {
     @Test
     public void requestDataAnswersThePageWithTheServersReply() {
         WebViewActivity activity = openPage("精选", server.baseUrl() + "h5/recommend");
-        await(() -> activity.findViewById(R.id.wvBase) != null);
+        awaitAsTimePasses(() -> activity.findViewById(R.id.wvBase) != null);
         DWebView page = activity.findViewById(R.id.wvBase);
 
         page.call("TheRequestData", "{\"data\":{\"method\":\"get\",\"url\":\"feed/v1/f02\",\"data\":{}},\"callback\":\"dscb1\"}");
-        await(() -> lastScript(page) != null);
+        awaitAsTimePasses(() -> lastScript(page) != null);
         String script = lastScript(page);
         assertTrue(script, script.startsWith("dscb1(\""));
         assertTrue(script, script.contains("为什么《雾城密档》的结局值得反复回味"));

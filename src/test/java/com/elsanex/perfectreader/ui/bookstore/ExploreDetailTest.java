@@ -1,6 +1,6 @@
 package com.elsanex.perfectreader.ui.bookstore;
 
-import static com.elsanex.perfectreader.ui.bookstore.ExploreFeedTest.await;
+import static com.elsanex.perfectreader.TestServer.awaitAsTimePasses;
 import static com.elsanex.perfectreader.ui.bookstore.ExploreFeedTest.openBookstore;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -40,11 +40,11 @@ public class ExploreDetailTest {
         BookstoreActivity activity = openBookstore();
         RecyclerView list = activity.findViewById(R.id.rvExplore);
         list.scrollToPosition(1);
-        await(() -> list.findViewHolderForAdapterPosition(1) != null);
+        awaitAsTimePasses(() -> list.findViewHolderForAdapterPosition(1) != null);
         // f02, a book item: one paragraph "##b04##" between its text
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
 
-        await(() -> activity.findViewById(R.id.tvExploreDetail) != null
+        awaitAsTimePasses(() -> activity.findViewById(R.id.tvExploreDetail) != null
                 && "为什么《雾城密档》的结局值得反复回味".equals(((TextView) activity.findViewById(R.id.tvTitle)).getText().toString()));
         ExploreTextView text = activity.findViewById(R.id.tvExploreDetail);
         Canvas canvas = new Canvas(Bitmap.createBitmap(720, 2000, Bitmap.Config.ARGB_8888));

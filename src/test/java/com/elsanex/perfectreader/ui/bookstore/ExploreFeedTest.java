@@ -1,12 +1,11 @@
 package com.elsanex.perfectreader.ui.bookstore;
 
+import static com.elsanex.perfectreader.TestServer.awaitAsTimePasses;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
@@ -32,11 +31,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * The explore feed (发现) of the bookstore, in BookstoreActivity, against the book server's feed.
@@ -56,25 +53,10 @@ public class ExploreFeedTest {
         }
     }
 
-    /** Runs the main looper, its clock going on, until the condition holds. */
-    public static void await(BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (!done.getAsBoolean()) {
-                try {
-                    Thread.sleep(10);
-                } catch (InterruptedException e) {
-                    throw new IllegalStateException(e);
-                }
-            }
-        }
-        assertTrue("not in time", done.getAsBoolean());
-    }
-
     public static BookstoreActivity openBookstore() {
         BookstoreActivity activity = Robolectric.buildActivity(BookstoreActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rvExplore);
-        await(() -> ((ExploreInfoAdapter) list.getAdapter()).getData().size() == 10);
+        awaitAsTimePasses(() -> ((ExploreInfoAdapter) list.getAdapter()).getData().size() == 10);
         return activity;
     }
 
@@ -96,7 +78,7 @@ public class ExploreFeedTest {
     }
 
     private static BaseViewHolder row(RecyclerView list, int position) {
-        await(() -> list.findViewHolderForAdapterPosition(position) != null);
+        awaitAsTimePasses(() -> list.findViewHolderForAdapterPosition(position) != null);
         return (BaseViewHolder) list.findViewHolderForAdapterPosition(position);
     }
 
@@ -136,16 +118,16 @@ public class ExploreFeedTest {
         ExploreViewModel model = ExploreViewModel.Companion.getInstance(BookstoreDB.Companion.getInstance(activity));
 
         assertTrue(refresh.autoLoadMore());
-        await(() -> adapter.getData().size() == 12 && refresh.getState() == RefreshState.None);
+        awaitAsTimePasses(() -> adapter.getData().size() == 12 && refresh.getState() == RefreshState.None);
         assertEquals("f12", ((ExploreInfoLiveData) adapter.getData().get(11)).getId());
 
         assertTrue(refresh.autoLoadMore());
-        await(() -> model.getExploreInfoLiveData().getValue().isEmpty() && refresh.getState() == RefreshState.None);
+        awaitAsTimePasses(() -> model.getExploreInfoLiveData().getValue().isEmpty() && refresh.getState() == RefreshState.None);
         assertEquals(12, adapter.getData().size());
         assertFalse(refresh.autoLoadMore());
 
         assertTrue(refresh.autoRefresh());
-        await(() -> adapter.getData().size() == 10 && refresh.getState() == RefreshState.None);
+        awaitAsTimePasses(() -> adapter.getData().size() == 10 && refresh.getState() == RefreshState.None);
         assertEquals("f01", ((ExploreInfoLiveData) adapter.getData().get(0)).getId());
     }
 
@@ -156,7 +138,7 @@ public class ExploreFeedTest {
         TextView collect = row(list, 0).getView(R.id.tvExploreInfoCollect);
 
         collect.performClick();
-        await(() -> dao.getCollectionIDs().size() == 1);
+        awaitAsTimePasses(() -> dao.getCollectionIDs().size() == 1);
         CollectionBooks stored = dao.getCollections().get(0);
         assertEquals(item.getId(), stored.collection.getItem_uuid());
         assertEquals(item.getTitle(), stored.collection.getTitle());
@@ -165,11 +147,11 @@ public class ExploreFeedTest {
             books.add(book.getBook_uuid());
         }
         assertEquals(Arrays.asList("b03", "b06", "b09"), books);
-        await(() -> collect.getText().toString().equals(String.valueOf(item.getStoreCount() + 1)));
+        awaitAsTimePasses(() -> collect.getText().toString().equals(String.valueOf(item.getStoreCount() + 1)));
 
         collect.performClick();
-        await(() -> dao.getCollectionIDs().isEmpty());
+        awaitAsTimePasses(() -> dao.getCollectionIDs().isEmpty());
         assertTrue(dao.getCollectionAllBooks().isEmpty());
-        await(() -> collect.getText().toString().equals(String.valueOf(item.getStoreCount())));
+        awaitAsTimePasses(() -> collect.getText().toString().equals(String.valueOf(item.getStoreCount())));
     }
 }

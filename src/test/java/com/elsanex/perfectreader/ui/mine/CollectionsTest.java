@@ -1,6 +1,6 @@
 package com.elsanex.perfectreader.ui.mine;
 
-import static com.elsanex.perfectreader.ui.bookstore.ExploreFeedTest.await;
+import static com.elsanex.perfectreader.TestServer.awaitAsTimePasses;
 import static com.elsanex.perfectreader.ui.bookstore.ExploreFeedTest.bindRow;
 import static com.elsanex.perfectreader.ui.bookstore.ExploreFeedTest.text;
 import static org.junit.Assert.assertEquals;
@@ -46,7 +46,7 @@ public class CollectionsTest {
             model.cancelCollect(id);
         }
         model.getExploreInfo(1, 10);
-        await(() -> model.getExploreInfoLiveData().getValue() != null);
+        awaitAsTimePasses(() -> model.getExploreInfoLiveData().getValue() != null);
         List<ExploreInfoLiveData> feed = model.getExploreInfoLiveData().getValue();
         model.collect(feed.get(1));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5));
@@ -60,7 +60,7 @@ public class CollectionsTest {
         graph.setStartDestination(R.id.collectTitleFragment);
         nav.setGraph(graph);
 
-        await(() -> activity.findViewById(R.id.rvCollect) != null
+        awaitAsTimePasses(() -> activity.findViewById(R.id.rvCollect) != null
                 && ((RecyclerView) activity.findViewById(R.id.rvCollect)).getAdapter().getItemCount() == 2);
         RecyclerView list = activity.findViewById(R.id.rvCollect);
         CollectionAdapter adapter = (CollectionAdapter) list.getAdapter();
@@ -74,9 +74,9 @@ public class CollectionsTest {
         assertEquals(2, adapter.getItemViewType(1));
 
         list.scrollToPosition(1);
-        await(() -> list.findViewHolderForAdapterPosition(1) != null);
+        awaitAsTimePasses(() -> list.findViewHolderForAdapterPosition(1) != null);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        await(() -> nav.getCurrentDestination().getId() == R.id.exploreDetailFragment);
+        awaitAsTimePasses(() -> nav.getCurrentDestination().getId() == R.id.exploreDetailFragment);
         assertEquals(feed.get(1).getId(), nav.getCurrentBackStackEntry().getArguments().getString("perfect_reader_explore_info_id"));
     }
 }
