@@ -3,10 +3,8 @@ package com.ixnovan.base.retrofit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-
+import com.elsanex.perfectreader.TestServer;
 import com.ixnovan.base.retrofit.call.AppCall;
 import com.ixnovan.base.retrofit.call.Callback;
 import com.ixnovan.base.retrofit.convert.AppRespEntity;
@@ -88,7 +86,7 @@ public class AppCallTest {
         Throwable failure;
     }
 
-    private static Result await(AppCall<List<String>> call) throws InterruptedException {
+    private static Result await(AppCall<List<String>> call) {
         AtomicReference<Result> done = new AtomicReference<>();
         call.enqueue(new Callback<List<String>>() {
             @Override
@@ -106,10 +104,7 @@ public class AppCallTest {
                 done.set(r);
             }
         });
-        for (int i = 0; i < 1000 && done.get() == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        TestServer.await(() -> done.get() != null);
         return done.get();
     }
 }
