@@ -114,6 +114,13 @@ public final class Launch {
         View item = bar.findViewById(menuId);
         item.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        return tabFragment(main, menuId);
+    }
+
+    /** The fragment a tab of the main screen added (under its title), or null. */
+    public static Fragment tabFragment(MainRootActivity main, int menuId) {
+        MainRootFragment root = main.getFragment(main, MainRootFragment.class);
+        BottomNavigationView bar = root.requireView().findViewById(R.id.bottomBar);
         return root.getParentFragmentManager().findFragmentByTag(bar.getMenu().findItem(menuId).getTitle().toString());
     }
 

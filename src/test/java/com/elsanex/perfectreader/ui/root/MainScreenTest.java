@@ -83,7 +83,7 @@ public class MainScreenTest {
         assertNull(Launch.licence(again));
         assertEquals(View.GONE, view(again, R.id.chooseGender).getVisibility());
         assertEquals(View.GONE, view(again, R.id.bottomBar).getVisibility());
-        assertNull(tabFragment(again, R.id.menuBottomBookstore));
+        assertNull(Launch.tabFragment(again, R.id.menuBottomBookstore));
     }
 
     @Test
@@ -127,7 +127,7 @@ public class MainScreenTest {
         assertEquals(View.GONE, view(main, R.id.rvLayout).getVisibility());
         assertEquals(View.GONE, view(main, R.id.chooseGender).getVisibility());
         assertEquals(View.VISIBLE, view(main, R.id.bottomBar).getVisibility());
-        assertTrue(tabFragment(main, R.id.menuBottomBookstore) instanceof BookCityFragment);
+        assertTrue(Launch.tabFragment(main, R.id.menuBottomBookstore) instanceof BookCityFragment);
     }
 
     @Test
@@ -150,7 +150,7 @@ public class MainScreenTest {
         BottomNavigationView bar = view(main, R.id.bottomBar);
         assertEquals(View.VISIBLE, bar.getVisibility());
         assertEquals(R.id.menuBottomBookstore, bar.getSelectedItemId());
-        Fragment bookCity = tabFragment(main, R.id.menuBottomBookstore);
+        Fragment bookCity = Launch.tabFragment(main, R.id.menuBottomBookstore);
         assertTrue(bookCity instanceof BookCityFragment);
         assertTrue(bookCity.isVisible());
     }
@@ -166,7 +166,7 @@ public class MainScreenTest {
             assertTrue(fragments[i].getSimpleName(), shown.isVisible());
             for (int other : tabs) {
                 if (other != tabs[i]) {
-                    Fragment hidden = tabFragment(main, other);
+                    Fragment hidden = Launch.tabFragment(main, other);
                     assertTrue(hidden == null || hidden.isHidden());
                 }
             }
@@ -193,13 +193,6 @@ public class MainScreenTest {
 
     private static <T extends View> T view(MainRootActivity main, int id) {
         return main.getFragment(main, MainRootFragment.class).requireView().findViewById(id);
-    }
-
-    /** The fragment a tab added (under its title), or null. */
-    private static Fragment tabFragment(MainRootActivity main, int menuId) {
-        MainRootFragment root = main.getFragment(main, MainRootFragment.class);
-        BottomNavigationView bar = root.requireView().findViewById(R.id.bottomBar);
-        return root.getParentFragmentManager().findFragmentByTag(bar.getMenu().findItem(menuId).getTitle().toString());
     }
 
     private static List<String> tagNames(RecyclerView tags) {
