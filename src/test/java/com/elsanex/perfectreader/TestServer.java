@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.elsanex.perfectreader.http.RetrofitFactory;
 import com.elsanex.perfectreader.server.BookServer;
 import com.ixnovan.base.retrofit.call.AppCall;
 import com.ixnovan.base.retrofit.call.Callback;
@@ -59,6 +60,18 @@ public final class TestServer {
             }
         }
         assertTrue("no answer in time", done.getAsBoolean());
+    }
+
+    /**
+     * Logs the phone in at the server with the code it sent: the app's token-bearing requests
+     * carry the user's token from then on.
+     */
+    public static void logIn(String phone) {
+        BookServer server = get();
+        answer(RetrofitFactory.getInstance().createLogin().getCode(phone));
+        Configuration.NetWork.TOKEN = answer(RetrofitFactory.getInstance().createLogin().login(phone, server.smsCode(phone)))
+                .getBody().getModel().getValue();
+        RetrofitFactory.getInstanceToken(true);
     }
 
     /** The answer to a request of the app's services, once it has come. */

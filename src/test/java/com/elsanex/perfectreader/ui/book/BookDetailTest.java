@@ -19,14 +19,12 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elsanex.perfectreader.App;
-import com.elsanex.perfectreader.Configuration;
 import com.elsanex.perfectreader.Constants;
 import com.elsanex.perfectreader.R;
 import com.elsanex.perfectreader.TestServer;
 import com.elsanex.perfectreader.book.novel.ReadActivity;
 import com.elsanex.perfectreader.databinding.NewBookFragmentDetailBinding;
 import com.elsanex.perfectreader.http.RetrofitFactory;
-import com.elsanex.perfectreader.server.BookServer;
 import com.elsanex.perfectreader.ui.book.livedata.BookChaptersLiveData;
 import com.elsanex.perfectreader.ui.bookshelf.dao.BookshelfDB;
 import com.elsanex.perfectreader.ui.bookshelf.livedata.BookshelfLiveData;
@@ -59,14 +57,13 @@ import java.util.concurrent.atomic.AtomicReference;
 @RunWith(RobolectricTestRunner.class)
 public class BookDetailTest {
 
-    private BookServer server;
     private Activity activity;
     private BookDetailFragment fragment;
     private NewBookFragmentDetailBinding binding;
 
     @Before
     public void setUp() {
-        server = TestServer.get();
+        TestServer.get();
     }
 
     @Test
@@ -136,11 +133,7 @@ public class BookDetailTest {
 
     @Test
     public void addToListShowsTheUsersListsAndAddsTheBookToTheTappedOne() {
-        String phone = "13800138009";
-        answer(RetrofitFactory.getInstance().createLogin().getCode(phone));
-        Configuration.NetWork.TOKEN = answer(RetrofitFactory.getInstance().createLogin().login(phone, server.smsCode(phone)))
-                .getBody().getModel().getValue();
-        RetrofitFactory.getInstanceToken(true);
+        TestServer.logIn("13800138009");
         answer(RetrofitFactory.getInstanceToken(false).createUserInfo().addBookList("收藏", 0));
         String listId = answer(RetrofitFactory.getInstanceToken(false).createUserInfo().addBookList("想读", 0))
                 .getBody().getModel().getId();

@@ -23,7 +23,6 @@ import com.elsanex.perfectreader.R;
 import com.elsanex.perfectreader.TestServer;
 import com.elsanex.perfectreader.http.RetrofitFactory;
 import com.elsanex.perfectreader.http.service.UserInfoService;
-import com.elsanex.perfectreader.server.BookServer;
 import com.elsanex.perfectreader.ui.bookshelf.BookshelfEditFragment;
 import com.elsanex.perfectreader.ui.bookshelf.adapter.BookshelvesRoomAdapter;
 import com.elsanex.perfectreader.ui.bookshelf.dao.BookshelfDB;
@@ -57,19 +56,13 @@ public class BookListsTest {
 
     private static int users;
 
-    private BookServer server;
     private MainRootActivity main;
     private NavHostFragment navHost;
 
     @Before
     public void setUp() {
-        server = TestServer.get();
-        String phone = String.format("1391000%04d", ++users);
-        answer(RetrofitFactory.getInstance().createLogin().getCode(phone));
-        Configuration.NetWork.TOKEN = answer(RetrofitFactory.getInstance().createLogin().login(phone, server.smsCode(phone)))
-                .getBody().getModel().getValue();
+        TestServer.logIn(String.format("1391000%04d", ++users));
         Configuration.LoginStatus = true;
-        RetrofitFactory.getInstanceToken(true);
     }
 
     @After
