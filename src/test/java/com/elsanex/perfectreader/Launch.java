@@ -12,6 +12,9 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import com.elsanex.perfectreader.ui.bookshelf.dao.BookshelfDB;
+import com.elsanex.perfectreader.ui.bookshelf.dao.BookshelfDao;
+import com.elsanex.perfectreader.ui.mine.dao.Book;
 import com.elsanex.perfectreader.ui.root.MainRootActivity;
 import com.elsanex.perfectreader.ui.root.MainRootFragment;
 import com.elsanex.perfectreader.ui.viewmodel.GlobalParameterViewModel;
@@ -84,6 +87,16 @@ public final class Launch {
         first.findViewById(R.id.mJumpOver).performClick();
         allowPermissions(first);
         return start();
+    }
+
+    /** Empties the local bookshelf: a later start fills an empty one from the server's shelf. */
+    public static void emptyShelf() {
+        BookshelfDao shelf = BookshelfDB.Companion.getInstance(RuntimeEnvironment.getApplication()).bookshelfDao();
+        List<String> books = new ArrayList<>();
+        for (Book book : shelf.queryBookshelf()) {
+            books.add(book.getUuid());
+        }
+        shelf.deleteBookshelves(books);
     }
 
     /** The licence dialog over the screen, or null. */

@@ -64,11 +64,7 @@ public class BookshelfTest {
         TestServer.get();
         app = RuntimeEnvironment.getApplication();
         dao = BookshelfDB.Companion.getInstance(app).bookshelfDao();
-        List<String> old = new ArrayList<>();
-        for (Book book : dao.queryBookshelf()) {
-            old.add(book.getUuid());
-        }
-        dao.deleteBookshelves(old);
+        Launch.emptyShelf();
     }
 
     @Test

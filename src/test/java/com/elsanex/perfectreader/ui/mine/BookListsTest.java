@@ -68,7 +68,7 @@ public class BookListsTest {
     @After
     public void tearDown() {
         Launch.close();
-        clearShelf();
+        Launch.emptyShelf();
         Configuration.LoginStatus = false;
         Configuration.NetWork.TOKEN = "";
         RetrofitFactory.getInstanceToken(true);
@@ -112,7 +112,7 @@ public class BookListsTest {
     @Test
     public void addingFromTheShelfAndTheHistoryTabsPutsBooksOnTheListAndUncheckingRemovesThem() {
         String listId = createList("周末");
-        clearShelf();
+        Launch.emptyShelf();
         shelve("b06", "锦书寄月");
         answer(RetrofitFactory.getInstanceToken(false).createBook().getBookDetail("b09"));
 
@@ -206,7 +206,7 @@ public class BookListsTest {
     public void theBookshelfEditPageAddsTheCheckedBooksToTheListTappedInTheBottomDialog() {
         createList("收藏");
         String listId = createList("想读");
-        clearShelf();
+        Launch.emptyShelf();
         shelve("b02", "星海拓荒者");
         shelve("b03", "长街旧事");
 
@@ -312,14 +312,6 @@ public class BookListsTest {
 
     private static BookshelfDao shelf() {
         return BookshelfDB.Companion.getInstance(RuntimeEnvironment.getApplication()).bookshelfDao();
-    }
-
-    private static void clearShelf() {
-        List<String> old = new ArrayList<>();
-        for (Book book : shelf().queryBookshelf()) {
-            old.add(book.getUuid());
-        }
-        shelf().deleteBookshelves(old);
     }
 
     private static void shelve(String bookId, String name) {

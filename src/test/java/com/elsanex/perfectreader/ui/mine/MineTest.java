@@ -27,15 +27,12 @@ import com.elsanex.perfectreader.Launch;
 import com.elsanex.perfectreader.TestServer;
 import com.elsanex.perfectreader.http.RetrofitFactory;
 import com.elsanex.perfectreader.server.BookServer;
-import com.elsanex.perfectreader.ui.bookshelf.dao.BookshelfDB;
-import com.elsanex.perfectreader.ui.bookshelf.dao.BookshelfDao;
 import com.elsanex.perfectreader.ui.login.ChangeBeforFragment;
 import com.elsanex.perfectreader.ui.login.EditUserInfoFragment;
 import com.elsanex.perfectreader.ui.login.FristBindPhoneFragment;
 import com.elsanex.perfectreader.ui.login.LoginFragment;
 import com.elsanex.perfectreader.ui.login.NewBindPhoneFragment;
 import com.elsanex.perfectreader.ui.login.SelectLoginFragment;
-import com.elsanex.perfectreader.ui.mine.dao.Book;
 import com.elsanex.perfectreader.ui.mine.livedata.UserInfoModel;
 import com.elsanex.perfectreader.ui.mine.viewmodel.UserInfoViewModel;
 import com.elsanex.perfectreader.ui.root.MainRootActivity;
@@ -54,9 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.Collection;
-import java.util.List;
 
 /**
  * The Mine tab of the main screen (the app started from its launcher) and the screens it opens:
@@ -89,12 +84,7 @@ public class MineTest {
         Configuration.LoginStatus = false;
         Configuration.NetWork.TOKEN = "";
         RetrofitFactory.getInstanceToken(true);
-        BookshelfDao shelf = BookshelfDB.Companion.getInstance(RuntimeEnvironment.getApplication()).bookshelfDao();
-        List<String> books = new ArrayList<>();
-        for (Book book : shelf.queryBookshelf()) {
-            books.add(book.getUuid());
-        }
-        shelf.deleteBookshelves(books);
+        Launch.emptyShelf();
     }
 
     @Test
