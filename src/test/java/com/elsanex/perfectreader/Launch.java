@@ -12,6 +12,9 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import com.elsanex.perfectreader.ui.bookshelf.dao.BookshelfDB;
+import com.elsanex.perfectreader.ui.bookshelf.dao.BookshelfDao;
+import com.elsanex.perfectreader.ui.mine.dao.Book;
 import com.elsanex.perfectreader.ui.root.MainRootActivity;
 import com.elsanex.perfectreader.ui.root.MainRootFragment;
 import com.elsanex.perfectreader.ui.viewmodel.GlobalParameterViewModel;
@@ -86,6 +89,16 @@ public final class Launch {
         return start();
     }
 
+    /** Empties the local bookshelf: a later start fills an empty one from the server's shelf. */
+    public static void emptyShelf() {
+        BookshelfDao shelf = BookshelfDB.Companion.getInstance(RuntimeEnvironment.getApplication()).bookshelfDao();
+        List<String> books = new ArrayList<>();
+        for (Book book : shelf.queryBookshelf()) {
+            books.add(book.getUuid());
+        }
+        shelf.deleteBookshelves(books);
+    }
+
     /** The licence dialog over the screen, or null. */
     public static ConfirmPopupView licence(Activity activity) {
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
@@ -114,6 +127,13 @@ public final class Launch {
         View item = bar.findViewById(menuId);
         item.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        return tabFragment(main, menuId);
+    }
+
+    /** The fragment a tab of the main screen added (under its title), or null. */
+    public static Fragment tabFragment(MainRootActivity main, int menuId) {
+        MainRootFragment root = main.getFragment(main, MainRootFragment.class);
+        BottomNavigationView bar = root.requireView().findViewById(R.id.bottomBar);
         return root.getParentFragmentManager().findFragmentByTag(bar.getMenu().findItem(menuId).getTitle().toString());
     }
 

@@ -5,18 +5,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.elsanex.perfectreader.http.RetrofitFactory;
 import com.elsanex.perfectreader.server.BookServer;
 import com.ixnovan.base.retrofit.call.AppCall;
 import com.ixnovan.base.retrofit.call.Callback;
 import com.ixnovan.base.retrofit.convert.AppRespEntity;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 /**
  * The local book server of the tests, on the port the build reserved (the app's API host points
- * there, see pom.xml), and a wait for the answers of requests.
+ * there, see pom.xml), and waits for the answers of requests.
  */
 public final class TestServer {
 
@@ -38,8 +40,17 @@ public final class TestServer {
      * and posted to the main thread.
      */
     public static void await(BooleanSupplier done) {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+        await(done, 1000, () -> shadowOf(Looper.getMainLooper()).idle());
+    }
+
+    /** Runs the main looper, its clock going on, until the condition holds. */
+    public static void awaitAsTimePasses(BooleanSupplier done) {
+        await(done, 500, () -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)));
+    }
+
+    private static void await(BooleanSupplier done, int tries, Runnable step) {
+        for (int i = 0; i < tries && !done.getAsBoolean(); i++) {
+            step.run();
             if (!done.getAsBoolean()) {
                 try {
                     Thread.sleep(10);
@@ -49,6 +60,18 @@ public final class TestServer {
             }
         }
         assertTrue("no answer in time", done.getAsBoolean());
+    }
+
+    /**
+     * Logs the phone in at the server with the code it sent: the app's token-bearing requests
+     * carry the user's token from then on.
+     */
+    public static void logIn(String phone) {
+        BookServer server = get();
+        answer(RetrofitFactory.getInstance().createLogin().getCode(phone));
+        Configuration.NetWork.TOKEN = answer(RetrofitFactory.getInstance().createLogin().login(phone, server.smsCode(phone)))
+                .getBody().getModel().getValue();
+        RetrofitFactory.getInstanceToken(true);
     }
 
     /** The answer to a request of the app's services, once it has come. */

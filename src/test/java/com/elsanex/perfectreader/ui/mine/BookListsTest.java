@@ -23,7 +23,6 @@ import com.elsanex.perfectreader.R;
 import com.elsanex.perfectreader.TestServer;
 import com.elsanex.perfectreader.http.RetrofitFactory;
 import com.elsanex.perfectreader.http.service.UserInfoService;
-import com.elsanex.perfectreader.server.BookServer;
 import com.elsanex.perfectreader.ui.bookshelf.BookshelfEditFragment;
 import com.elsanex.perfectreader.ui.bookshelf.adapter.BookshelvesRoomAdapter;
 import com.elsanex.perfectreader.ui.bookshelf.dao.BookshelfDB;
@@ -57,25 +56,19 @@ public class BookListsTest {
 
     private static int users;
 
-    private BookServer server;
     private MainRootActivity main;
     private NavHostFragment navHost;
 
     @Before
     public void setUp() {
-        server = TestServer.get();
-        String phone = String.format("1391000%04d", ++users);
-        answer(RetrofitFactory.getInstance().createLogin().getCode(phone));
-        Configuration.NetWork.TOKEN = answer(RetrofitFactory.getInstance().createLogin().login(phone, server.smsCode(phone)))
-                .getBody().getModel().getValue();
+        TestServer.logIn(String.format("1391000%04d", ++users));
         Configuration.LoginStatus = true;
-        RetrofitFactory.getInstanceToken(true);
     }
 
     @After
     public void tearDown() {
         Launch.close();
-        clearShelf();
+        Launch.emptyShelf();
         Configuration.LoginStatus = false;
         Configuration.NetWork.TOKEN = "";
         RetrofitFactory.getInstanceToken(true);
@@ -119,7 +112,7 @@ public class BookListsTest {
     @Test
     public void addingFromTheShelfAndTheHistoryTabsPutsBooksOnTheListAndUncheckingRemovesThem() {
         String listId = createList("周末");
-        clearShelf();
+        Launch.emptyShelf();
         shelve("b06", "锦书寄月");
         answer(RetrofitFactory.getInstanceToken(false).createBook().getBookDetail("b09"));
 
@@ -213,7 +206,7 @@ public class BookListsTest {
     public void theBookshelfEditPageAddsTheCheckedBooksToTheListTappedInTheBottomDialog() {
         createList("收藏");
         String listId = createList("想读");
-        clearShelf();
+        Launch.emptyShelf();
         shelve("b02", "星海拓荒者");
         shelve("b03", "长街旧事");
 
@@ -319,14 +312,6 @@ public class BookListsTest {
 
     private static BookshelfDao shelf() {
         return BookshelfDB.Companion.getInstance(RuntimeEnvironment.getApplication()).bookshelfDao();
-    }
-
-    private static void clearShelf() {
-        List<String> old = new ArrayList<>();
-        for (Book book : shelf().queryBookshelf()) {
-            old.add(book.getUuid());
-        }
-        shelf().deleteBookshelves(old);
     }
 
     private static void shelve(String bookId, String name) {
