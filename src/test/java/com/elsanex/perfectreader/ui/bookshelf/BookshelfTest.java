@@ -19,6 +19,7 @@ import com.elsanex.perfectreader.Launch;
 import com.elsanex.perfectreader.R;
 import com.elsanex.perfectreader.TestServer;
 import com.elsanex.perfectreader.book.novel.ReadActivity;
+import com.elsanex.perfectreader.book.novel.bean.BookChapterBean;
 import com.elsanex.perfectreader.book.novel.bean.BookRecordBean;
 import com.elsanex.perfectreader.book.novel.bean.CollBookBean;
 import com.elsanex.perfectreader.book.novel.page.BookRepository;
@@ -115,11 +116,28 @@ public class BookshelfTest {
             shelve(String.format("b%02d", i + 2), 0, i);
         }
         record("b02", 1);
+        // the chapters the reader stored, up to the shelf's last one, in reading order
+        List<BookChapterBean> stored = new ArrayList<>();
+        List<String> all = new ArrayList<>();
+        for (BookChaptersLiveData.ChaptersBean chapter : chapters.getChapters()) {
+            all.add(0, chapter.getId());
+            if (chapter.getSerialNumber() <= 2) {
+                stored.add(0, new BookChapterBean(chapter.getId(), chapter.getId(), chapter.getName(), null, true,
+                        "b02", 0, 0, 0, chapter.getSerialNumber()));
+            }
+        }
+        BookRepository.getInstance(app).saveBookChaptersWithAsync(stored);
         BookshelfFragment shelf = showShelf();
 
         TestServer.await(() -> dao.queryBook(book.getUuid()).isUpdate() == 1);
         Book marked = dao.queryBook(book.getUuid());
         assertEquals(chapters.getChapters().get(0).getId(), marked.getChapter().getChapter_uuid());
+        // the new chapters join the stored ones
+        List<String> kept = new ArrayList<>();
+        for (BookChapterBean chapter : BookRepository.getInstance(app).getBookChapters("b02")) {
+            kept.add(chapter.getLink());
+        }
+        assertEquals(all, kept);
 
         idle();
         RecyclerView list = shelf.requireView().findViewById(R.id.rvBookshelve);

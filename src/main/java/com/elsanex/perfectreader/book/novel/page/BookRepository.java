@@ -16,7 +16,9 @@ import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import io.reactivex.Single;
 
@@ -46,7 +48,8 @@ public class BookRepository {
     // ---- collected books ----
 
     /**
-     * Stores the book's chapters, when it has them.
+     * Adds the book's chapters, when it has them, to those stored: a chapter with a stored one's
+     * link replaces it, the others follow. deleteBookChapter first makes it a replacement.
      */
     public void saveCollBooks(CollBookBean bean) {
         putCollBook(bean).commit();
@@ -63,7 +66,14 @@ public class BookRepository {
     private SharedPreferences.Editor putCollBook(CollBookBean bean) {
         SharedPreferences.Editor editor = mPreferences.edit();
         if (bean.getBookChapters() != null) {
-            editor.putString(KEY_CHAPTERS + bean.get_id(), mGson.toJson(bean.getBookChapters()));
+            Map<String, BookChapterBean> chapters = new LinkedHashMap<>();
+            for (BookChapterBean chapter : getBookChapters(bean.get_id())) {
+                chapters.put(chapter.getLink(), chapter);
+            }
+            for (BookChapterBean chapter : bean.getBookChapters()) {
+                chapters.put(chapter.getLink(), chapter);
+            }
+            editor.putString(KEY_CHAPTERS + bean.get_id(), mGson.toJson(chapters.values()));
         }
         return editor;
     }
