@@ -26,7 +26,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Fragment that binds its layout ({@link #getLayoutId()}) and calls {@link #init()} once its
  * view exists; the view and what init set up are kept while the fragment lives (e.g. on the back
  * stack), so init runs once per fragment. It tells the subclass when the network is missing, lost
- * or back, and hands the activity's back presses to {@link #onBackPressed()} first.
+ * or there (after init, or back after a loss), and hands the activity's back presses to {@link #onBackPressed()} first.
  */
 public abstract class BaseFragment<B extends ViewDataBinding> extends Fragment {
 
@@ -144,11 +144,15 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends Fragment {
             return;
         }
         initDone = true;
-        if (!isNetworkAvailable()) {
+        boolean online = isNetworkAvailable();
+        if (!online) {
             networkLost = true;
             onNoNetwork();
         }
         init();
+        if (online) {
+            onNetworkReConnection();
+        }
         if (initProgress != null) {
             initProgress.dismiss();
             initProgress = null;

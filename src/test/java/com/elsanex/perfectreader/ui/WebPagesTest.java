@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -61,6 +62,7 @@ public class WebPagesTest {
         DWebView page = activity.findViewById(R.id.wvChosen);
         awaitAsTimePasses(() -> page.getUrl() != null);
         assertEquals(server.baseUrl() + "h5/recommend", page.getUrl());
+        assertEquals(View.VISIBLE, page.getVisibility());
     }
 
     @Test
