@@ -9,8 +9,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -46,9 +50,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.util.Collection;
@@ -123,7 +131,8 @@ public class MineTest {
     }
 
     @Test
-    public void renamingAndAPresetAvatarReachTheServer() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the album image is decoded as on the start
+    public void renamingAPresetAndAnAlbumAvatarReachTheServer() throws IOException {
         loginByPhone("13800000002");
         click(R.id.tvAvatar);
         assertTrue(current() instanceof EditUserInfoFragment);
@@ -145,6 +154,20 @@ public class MineTest {
         assertTrue(avatar, avatar.matches("https://img\\.example/default_avatar/head_image_[0-7]\\.png"));
         MineFragment mine = (MineFragment) current();
         TestServer.await(() -> avatar.equals(mine.userInfoBundle.getString("avatar")));
+
+        File png = new File(activity.getCacheDir(), "album.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        click(R.id.tvAvatar);
+        click(R.id.ivchoosepic);
+        ((EditUserInfoFragment) current()).chosePicPopheadPortrait.findViewById(R.id.btnAlbum).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        save();
+        TestServer.await(() -> current() instanceof MineFragment);
+        assertTrue(user().getAvatar(), user().getAvatar().startsWith(server.baseUrl() + "avatar/"));
     }
 
     @Test
