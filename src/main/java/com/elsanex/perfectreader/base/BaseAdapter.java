@@ -74,8 +74,8 @@ public abstract class BaseAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder>
 
     /**
      * Pads only the last item's bottom; paddingBottom is a dimension resource id, not pixels.
-     * Other items are left untouched, so a recycled last-item view keeps its padding. Left, top
-     * and right padding are reset to 0.
+     * Other items are reset to no padding, as views are reused. Left, top and right padding are
+     * reset to 0.
      */
     public void setLastItemPaddingBottom(BaseViewHolder viewHolder, int paddingBottom) {
         int position = viewHolder.getLayoutPosition();
@@ -85,6 +85,8 @@ public abstract class BaseAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder>
             // Result is unused; the call has no effect here.
             itemView.getLayoutParams();
             itemView.setPadding(0, 0, 0, getContext().getResources().getDimensionPixelSize(paddingBottom));
+        } else {
+            viewHolder.itemView.setPadding(0, 0, 0, 0);
         }
     }
 }

@@ -14,8 +14,10 @@ public abstract class BaseProviderAdapter<T> extends BaseItemProvider<T> {
         int count = getAdapter().getData().size();
         if (position == count - 1) {
             View itemView = viewHolder.itemView;
-            // Non-last items keep whatever padding a recycled view already had.
             itemView.setPadding(0, 0, 0, getContext().getResources().getDimensionPixelSize(paddingBottom));
+        } else {
+            // Non-last items reset the padding a recycled view may have had.
+            viewHolder.itemView.setPadding(0, 0, 0, 0);
         }
     }
 }

@@ -52,13 +52,12 @@ public class MainRefreshFooter extends LinearLayout implements RefreshFooter {
   }
 
   /**
-   * The text changes whatever noMoreData is, so passing false still shows the bottom-reached
-   * message, and nothing here sets the text back.
+   * Shows the bottom-reached message when there is no more data, else the load-more text again.
    */
   @Override
   public boolean setNoMoreData(boolean noMoreData) {
     // 不再有更多数据。
-    textView.setText("已到达底部");
+    textView.setText(noMoreData ? "已到达底部" : "滑动加载更多");
     return true;
   }
 

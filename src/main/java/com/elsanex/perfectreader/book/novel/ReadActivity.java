@@ -589,7 +589,7 @@ public class ReadActivity extends BaseMVPActivity<ReadContract.Presenter> implem
                     //本地正序排列
                     isChapterRevert = false;
                     ivChapterSort.setImageResource(R.drawable.ic_book_book_detail_chapter_sort_positive);
-                    // Both directions install a fresh top-to-bottom layout manager. The scroll
+                    // Each direction installs a fresh layout manager, reversed for 倒序. The scroll
                     // target comes from the adapter.
                     mLvCategory.setLayoutManager(new LinearLayoutManager(ReadActivity.this, LinearLayoutManager.VERTICAL, false));
                     mLvCategory.scrollToPosition(mCategoryAdapter.getCurrentSelected());
@@ -597,7 +597,7 @@ public class ReadActivity extends BaseMVPActivity<ReadContract.Presenter> implem
                     //本地倒序排列
                     isChapterRevert = true;
                     ivChapterSort.setImageResource(R.drawable.ic_book_book_detail_chapter_sort_inverted);
-                    mLvCategory.setLayoutManager(new LinearLayoutManager(ReadActivity.this, LinearLayoutManager.VERTICAL, false));
+                    mLvCategory.setLayoutManager(new LinearLayoutManager(ReadActivity.this, LinearLayoutManager.VERTICAL, true));
                     mLvCategory.scrollToPosition(mCategoryAdapter.setEndChapter());
                 }
             }

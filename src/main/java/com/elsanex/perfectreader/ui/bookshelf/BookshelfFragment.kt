@@ -288,10 +288,11 @@ class BookshelfFragment : BaseFragment<NewBookshelfFragmentBinding>() {
         }
 
         dataBinding.btnClearRedCircle.setOnClickListener {
-            // Each click registers a further observer. From then on, every shelf emission resets
-            // all books through updateBookForzero and redraws both adapters.
+            // Each click resets the shelf's books it has now through updateBookForzero, once, and
+            // redraws both adapters.
             bookshelfViewModel.bookshelfLiveData.observe(this@BookshelfFragment, object : Observer<List<Book>> {
                 override fun onChanged(books: List<Book>) {
+                    bookshelfViewModel.bookshelfLiveData.removeObserver(this)
                     if (books != null) {
                         for (book: Book in books) {
                             bookshelfViewModel.updateBookForzero(book)

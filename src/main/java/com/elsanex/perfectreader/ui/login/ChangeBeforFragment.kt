@@ -88,6 +88,8 @@ class ChangeBeforFragment : BaseFragment<ChangeBeforFragmentBinding>(), View.OnC
 
     // Countdown for resending the verification code, ticking once per second
     override fun run() {
+        // the countdown stops with the screen
+        if (view == null) return
         if (time == 0) {
             findViewById<TextView>(R.id.tvbeforgetcode)?.isEnabled = true
             findViewById<TextView>(R.id.tvbeforgetcode)!!.text = "重发验证码"

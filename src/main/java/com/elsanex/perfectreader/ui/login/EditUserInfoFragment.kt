@@ -202,10 +202,9 @@ class EditUserInfoFragment :BaseFragment<EdituserinfoFragmentBinding>(),View.OnC
             if (oldName != edtusername.text.toString()){
                 logViewModel.changeUserName(edtusername.text.toString())
             }
-            // The "nothing changed" toast needs an unchanged name, no avatar data and no random
-            // avatar. It also needs newImageBackground to be non-empty and equal to the stored
-            // path.
-            if (uploadSting.isEmpty() && oldName == edtusername.text.toString() && newImageBackground.isNotEmpty() && imageBackground==newImageBackground && substring.isEmpty()){
+            // The "nothing changed" toast needs an unchanged name, no avatar data, no random
+            // avatar and no new background to save.
+            if (uploadSting.isEmpty() && oldName == edtusername.text.toString() && !(imageBackground!=newImageBackground && newImageBackground.isNotEmpty()) && substring.isEmpty()){
                 ToastUtils.show("未作修改，无需保存")
             }
         }

@@ -116,6 +116,8 @@ class FristBindPhoneFragment : BaseFragment<FristBindPhoneFragmentBinding>(), Vi
      * resend label and resets time to 60 for the next request.
      */
     override fun run() {
+        // the countdown stops with the screen
+        if (view == null) return
         if (time == 0){
             view!!.findViewById<TextView>(R.id.fristgetcode)?.isEnabled = true
             view!!.findViewById<TextView>(R.id.fristgetcode).text = "重发验证码"

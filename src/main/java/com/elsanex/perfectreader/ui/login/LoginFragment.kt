@@ -408,6 +408,8 @@ class LoginFragment : BaseFragment<LoginFragmentBinding>(), View.OnClickListener
      * pressing get-code again during a countdown adds a second chain of ticks.
      */
     override fun run() {
+        // the countdown stops with the screen
+        if (view == null) return
         if (time == 0) {
             requireView().findViewById<TextView>(R.id.edtgetcode)?.isEnabled = true
             requireView().findViewById<TextView>(R.id.edtgetcode).text = "重发验证码"

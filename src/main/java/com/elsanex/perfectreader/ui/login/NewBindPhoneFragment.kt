@@ -106,6 +106,8 @@ class NewBindPhoneFragment : BaseFragment<NewBindPhoneFragmentBinding>(), View.O
 
     // Resend countdown, ticks once per second until it reaches zero
     override fun run() {
+        // the countdown stops with the screen
+        if (view == null) return
         if (time == 0) {
             getView()!!.findViewById<TextView>(R.id.tvnewbindgetcode)?.setEnabled(true)
             getView()!!.findViewById<TextView>(R.id.tvnewbindgetcode).text = "重发验证码"

@@ -351,7 +351,7 @@ class MineFragment : BaseFragment<MineFragmentBinding>(), View.OnClickListener {
             R.id.privacyPolicy -> toPrivacyPolicy()
             R.id.userAgreement -> toUserAgreement()
             R.id.clearCache -> clearCache()
-            R.id.joinGroup -> MarketUtils.joinQQGroup("YOUR_QQ_GROUP_KEY", App.getContext())
+            R.id.joinGroup -> MarketUtils.joinQQGroup("YOUR_QQ_GROUP_KEY", requireActivity())
             R.id.score -> MarketUtils.JumpToAppMarket(App.getContext())
             R.id.tvRateDesc -> rateUs()
             R.id.tvRateUs -> rateUs()

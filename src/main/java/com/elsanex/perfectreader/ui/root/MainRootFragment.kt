@@ -163,16 +163,16 @@ class MainRootFragment : BaseFragment<RootFragmentMainBinding>() {
         // An empty license value means the dialog has not been settled yet. A non-empty value
         // skips it and goes straight to checkGender.
         if (TextUtils.isEmpty(isLicense)) {
-            // Returns without a dialog when compareDay on the saved cancel time and now gives 0 or
-            // more. In that case checkGender is never reached from here. The saved time defaults
-            // to 0 when no key is stored.
+            // Skips the dialog and goes on to checkGender when compareDay on the saved cancel time
+            // and now gives 0 or more (declined today). The saved time defaults to 0 when no key
+            // is stored.
             if (DateUtils.compareDay(
                     sharedPreferences.getLong(
                         "perfect_reader_shared_preference_key_cancel_license_Date",
                         0
                     ), System.currentTimeMillis()
                 ) >= 0
-            ) return
+            ) return checkGender()
             val uri = LicenseDialog(context!!,
                 View.OnClickListener {
                     // The privacy URL is host + index + "privacyPolicy". If the global parameters

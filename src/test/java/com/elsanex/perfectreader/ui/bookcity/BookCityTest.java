@@ -143,6 +143,14 @@ public class BookCityTest {
         List<BangDanBean> best = answer(RetrofitFactory.getInstanceToken(false).createBookcity().getBangDanData("MALE", "高分榜", 1, 10)).getBody().getModel();
         TestServer.await(() -> rows.getAdapter().getItemCount() == best.size());
         assertEquals(best.get(0).getName(), text(row(rows, 0), R.id.tvListsBookName));
+
+        // after a load-more, another rank starts at its first page
+        assertFalse(answer(RetrofitFactory.getInstanceToken(false).createBookcity().getBangDanData("MALE", "高分榜", 2, 10)).getBody().getModel().isEmpty());
+        shown.requireView().<SmartRefreshLayout>findViewById(R.id.sflBoyBang).autoLoadMore();
+        TestServer.await(() -> rows.getAdapter().getItemCount() > best.size());
+        List<BangDanBean> hotFirst = answer(RetrofitFactory.getInstanceToken(false).createBookcity().getBangDanData("MALE", "热度榜", 1, 10)).getBody().getModel();
+        shown.requireView().findViewById(R.id.btnBoyReDuBang).performClick();
+        TestServer.await(() -> hotFirst.get(0).getName().equals(text(row(rows, 0), R.id.tvListsBookName)));
     }
 
     @Test

@@ -59,6 +59,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.Collection;
 
 /**
@@ -66,6 +67,7 @@ import java.util.Collection;
  * login, profile, phone binding, night mode and the update check, against the local book server.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // an album image is decoded as on the start
 public class MineTest {
 
     private BookServer server;
@@ -128,10 +130,11 @@ public class MineTest {
         assertTrue(Configuration.LoginStatus);
         // the rebuilt Retrofit carries the token: the server knows the user by it
         assertEquals(user().getName(), text(R.id.tvUsername));
+        // the code's countdown ends with the login screen
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the album image is decoded as on the start
     public void renamingAPresetAndAnAlbumAvatarReachTheServer() throws IOException {
         loginByPhone("13800000002");
         click(R.id.tvAvatar);
@@ -214,6 +217,8 @@ public class MineTest {
         click(R.id.ivnewbindphonesure);
         TestServer.await(() -> current() instanceof EditUserInfoFragment && "138****0004".equals(text(R.id.tvisphonebind)));
         assertEquals(second, user().getPhone());
+        // the codes' countdowns end with the binding screens
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     @Test

@@ -72,7 +72,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void cancellingStoresTheDateAndNothingMoreShowsThatDay() throws Exception {
+    public void cancellingStoresTheDateAndThatDaysRestartSkipsOnlyTheDialog() throws Exception {
         MainRootActivity first = Launch.start();
         Launch.licence(first).findViewById(R.id.tv_cancel).performClick();
         idle();
@@ -81,9 +81,7 @@ public class MainScreenTest {
 
         MainRootActivity again = Launch.start();
         assertNull(Launch.licence(again));
-        assertEquals(View.GONE, view(again, R.id.chooseGender).getVisibility());
-        assertEquals(View.GONE, view(again, R.id.bottomBar).getVisibility());
-        assertNull(Launch.tabFragment(again, R.id.menuBottomBookstore));
+        assertEquals(View.VISIBLE, view(again, R.id.chooseGender).getVisibility());
     }
 
     @Test

@@ -62,8 +62,7 @@ public class BottomListAdapter extends RecyclerView.Adapter<BottomListAdapter.Vi
                 .apply(options)
                 .into(holder.ivListBook);
 
-        // The author field is also filled with the book name.
-        holder.tvListBookAuthor.setText(bookBean.getName());
+        holder.tvListBookAuthor.setText(bookBean.getAuthor());
         holder.tvListBookDesc.setText(bookBean.getDescription());
         holder.tvListBookName.setText(bookBean.getName());
         // Formats with the default locale, so the decimal separator may differ by device. A null

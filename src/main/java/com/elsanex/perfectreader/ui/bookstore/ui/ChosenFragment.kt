@@ -81,9 +81,8 @@ class ChosenFragment : BaseFragment<BookstoreFragmentChosenBinding>() {
         srlChosenEmpty.setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh(it: RefreshLayout) {
                 if (!isNetworkAvailable()) {
-                    // This finishes srlChosen rather than srlChosenEmpty, so offline, the
-                    // empty-state spinner is closed only by a later progressLiveData dismissal.
-                    srlChosen.finishRefresh(1000)
+                    // Offline, the empty-state spinner is closed after 1000 ms.
+                    srlChosenEmpty.finishRefresh(1000)
                 }
                 // Unlike the main refresh, the WebView is not reloaded here; the parameter
                 // observer loads the page once the data arrives.

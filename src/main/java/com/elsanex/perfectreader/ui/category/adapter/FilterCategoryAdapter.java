@@ -87,9 +87,8 @@ public class FilterCategoryAdapter extends BaseQuickAdapter<SearchCategoreResult
         } else {
             double res = value / 10000.0;
             BigDecimal db = new BigDecimal(res);
-            // Rounds to one decimal then intValue drops it, so 25600 gives 2.56, 2.6, then "2万";
-            // the decimal never shows.
-            String result = db.setScale(1, BigDecimal.ROUND_HALF_UP).intValue() + "万";
+            // Rounded to one decimal, so 25600 gives "2.6万".
+            String result = db.setScale(1, BigDecimal.ROUND_HALF_UP) + "万";
             return result;
         }
     }

@@ -63,12 +63,12 @@ public class BookListAdapter extends BaseAdapter<CreateBookListBean> {
                 Bitmap placeImage = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.bg_base_book_covers_holder);
                 Drawable placeHolderDrawable = new BitmapDrawable(getContext().getResources(), placeImage);
 
-                // A null book list falls through to the else branch and keeps "共0本" with the
-                // holder showing; only a non-null, empty list shows the holder without setting any
-                // text.
+                // A null or empty book list shows the holder with the name and "共0本".
                 if (item.getBooks() != null && item.getBooks().size() == 0) {
                     ivBookListHolder.setVisibility(View.VISIBLE);
                     ivBookCoverA.setVisibility(View.INVISIBLE);
+                    helper.setText(R.id.tvTotalCount, "共0本");
+                    helper.setText(R.id.tvBookListName, item.getName());
                 } else {
                     ivBookCoverA.setVisibility(View.INVISIBLE);
                     ivBookListHolder.setVisibility(View.VISIBLE);

@@ -54,9 +54,8 @@ public class MineBookListAdapter extends BaseQuickAdapter<CreateBookListBean, Ba
         } else {
             holder.setText(R.id.tvTotalCount, "共" + bookBean.getCount() + "本");
 
-            // Every book loads into the same single cover view, so the last book's image or
-            // placeholder wins; earlier requests into that view are replaced.
-            for (int i = 0; i < bookBean.getBooks().size(); i++) {
+            // The single cover view shows the first book's image or placeholder.
+            for (int i = 0; i < Math.min(bookBean.getBooks().size(), 1); i++) {
 
                 TransformationsForJava transformation = new TransformationsForJava(App.getContext(),
                         DisPlayUtil.dip2px(App.getContext(), 2));

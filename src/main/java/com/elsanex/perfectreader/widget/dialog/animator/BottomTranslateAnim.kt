@@ -11,10 +11,9 @@ class BottomTranslateAnim(private val layoutHeight: Float) : PopupAnimator() {
 
     override fun animateShow() {
 
-        // Moves the view to translationY of -layoutHeight, one full layout height above its
-        // resting position.
+        // Moves the view up to its resting position.
         targetView.animate()
-                .translationY(-layoutHeight)
+                .translationY(0f)
                 .setDuration(300)
                 .setInterpolator(FastOutSlowInInterpolator()).start()
 

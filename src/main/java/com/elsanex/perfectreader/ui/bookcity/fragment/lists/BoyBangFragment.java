@@ -85,11 +85,11 @@ public class BoyBangFragment extends IBaseFragment {
         btnBoyGaoFengBang.setBackgroundColor(Color.parseColor("#FFFFFF"));
         from = btnBoyGaoFengBang.getText().toString();
         btnBoyGaoFengBang.setOnClickListener(v -> {
-            // Each button clears the list and loads the new ranking, but mPage is not reset, so
-            // after load-more a switched ranking starts at the current page.
+            // Each button clears the list and loads the new ranking from page 1.
             if (mDatas != null) {
                 mDatas.clear();
             }
+            mPage = 1;
             loadData("MALE", btnBoyGaoFengBang.getText().toString());
             from = btnBoyGaoFengBang.getText().toString();
             setBtnBackgroundColor(btnBoyGaoFengBang, btnBoyReDuBang, btnBoyZhuiGengBang, btnBoyWanJieBang, btnBoyNewBookBang);
@@ -99,6 +99,7 @@ public class BoyBangFragment extends IBaseFragment {
             if (mDatas != null) {
                 mDatas.clear();
             }
+            mPage = 1;
             loadData("MALE", btnBoyReDuBang.getText().toString());
             from = btnBoyReDuBang.getText().toString();
             setBtnBackgroundColor(btnBoyReDuBang, btnBoyGaoFengBang, btnBoyZhuiGengBang, btnBoyWanJieBang, btnBoyNewBookBang);
@@ -108,6 +109,7 @@ public class BoyBangFragment extends IBaseFragment {
             if (mDatas != null) {
                 mDatas.clear();
             }
+            mPage = 1;
             loadData("MALE", btnBoyZhuiGengBang.getText().toString());
             from = btnBoyZhuiGengBang.getText().toString();
             setBtnBackgroundColor(btnBoyZhuiGengBang, btnBoyGaoFengBang, btnBoyReDuBang, btnBoyWanJieBang, btnBoyNewBookBang);
@@ -117,6 +119,7 @@ public class BoyBangFragment extends IBaseFragment {
             if (mDatas != null) {
                 mDatas.clear();
             }
+            mPage = 1;
             loadData("MALE", btnBoyWanJieBang.getText().toString());
             from = btnBoyWanJieBang.getText().toString();
             setBtnBackgroundColor(btnBoyWanJieBang, btnBoyGaoFengBang, btnBoyReDuBang, btnBoyZhuiGengBang, btnBoyNewBookBang);
@@ -126,6 +129,7 @@ public class BoyBangFragment extends IBaseFragment {
             if (mDatas != null) {
                 mDatas.clear();
             }
+            mPage = 1;
             loadData("MALE", btnBoyNewBookBang.getText().toString());
             from = btnBoyNewBookBang.getText().toString();
             setBtnBackgroundColor(btnBoyNewBookBang, btnBoyGaoFengBang, btnBoyReDuBang, btnBoyZhuiGengBang, btnBoyWanJieBang);

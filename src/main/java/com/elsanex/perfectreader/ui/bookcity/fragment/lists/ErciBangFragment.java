@@ -242,10 +242,9 @@ public class ErciBangFragment extends IBaseFragment {
                 }
             });
 
-            // Positions 0 to 10 replace the cover loaded by Glide with the rank icon; the Glide
-            // request is still running and may draw the cover over it later.
+            // Positions 0 to 10 show the rank icon beside the cover.
             if (position <= 10) {
-                holder.ivErci.setImageResource(icons.get(position));
+                holder.ivErciIcon.setImageResource(icons.get(position));
             }
         }
 

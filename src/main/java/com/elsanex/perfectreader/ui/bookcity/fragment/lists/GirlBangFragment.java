@@ -90,11 +90,11 @@ public class GirlBangFragment extends IBaseFragment {
         btnGirlGaoFengBang.setBackgroundColor(Color.parseColor("#FFFFFF"));
         from = btnGirlGaoFengBang.getText().toString();
         btnGirlGaoFengBang.setOnClickListener(view -> {
-            // Switching tabs clears the rows but does not reset mPage, so the new ranking is
-            // requested at whatever page was last loaded.
+            // Switching tabs clears the rows and requests the new ranking from page 1.
             if (mDatas != null) {
                 mDatas.clear();
             }
+            mPage = 1;
 
             loadData("FEMALE", btnGirlGaoFengBang.getText().toString());
             from = btnGirlGaoFengBang.getText().toString();
@@ -105,6 +105,7 @@ public class GirlBangFragment extends IBaseFragment {
             if (mDatas != null) {
                 mDatas.clear();
             }
+            mPage = 1;
             loadData("FEMALE", btnGirlReDuBang.getText().toString());
             from = btnGirlReDuBang.getText().toString();
             setBtnBackgroundColor(btnGirlReDuBang, btnGirlGaoFengBang, btnGirlZhuiGengBang, btnGirlWanJieBang, btnGirlNewBookBang);
@@ -115,6 +116,7 @@ public class GirlBangFragment extends IBaseFragment {
             if (mDatas != null) {
                 mDatas.clear();
             }
+            mPage = 1;
             loadData("FEMALE", btnGirlZhuiGengBang.getText().toString());
             from = btnGirlZhuiGengBang.getText().toString();
             setBtnBackgroundColor(btnGirlZhuiGengBang, btnGirlGaoFengBang, btnGirlReDuBang, btnGirlWanJieBang, btnGirlNewBookBang);
@@ -125,6 +127,7 @@ public class GirlBangFragment extends IBaseFragment {
             if (mDatas != null) {
                 mDatas.clear();
             }
+            mPage = 1;
             loadData("FEMALE", btnGirlWanJieBang.getText().toString());
             from = btnGirlWanJieBang.getText().toString();
             setBtnBackgroundColor(btnGirlWanJieBang, btnGirlGaoFengBang, btnGirlReDuBang, btnGirlZhuiGengBang, btnGirlNewBookBang);
@@ -135,6 +138,7 @@ public class GirlBangFragment extends IBaseFragment {
             if (mDatas != null) {
                 mDatas.clear();
             }
+            mPage = 1;
             loadData("FEMALE", btnGirlNewBookBang.getText().toString());
             from = btnGirlNewBookBang.getText().toString();
             setBtnBackgroundColor(btnGirlNewBookBang, btnGirlGaoFengBang, btnGirlReDuBang, btnGirlZhuiGengBang, btnGirlWanJieBang);

@@ -62,11 +62,12 @@ public class ExploreInfoBook extends BaseItemProvider<MultiItemEntity> {
                     new RoundedCornersTransformation(getContext().getResources().getDimensionPixelSize(R.dimen.bookshelf_book_cover_radius), 0)
             });
 
-            // Only ever switches a row to collected here; a row that is not in the list keeps
-            // whatever collect state and icon it already had.
+            // Sets the flag both ways, so a row no longer in the list shows uncollected.
             if (exploreInfo != null && collections.contains(exploreInfo.getId())) {
                 collect(binding.tvExploreInfoCollect);
                 exploreInfo.setCollect(true);
+            } else if (exploreInfo != null) {
+                exploreInfo.setCollect(false);
             }
         }
     }
