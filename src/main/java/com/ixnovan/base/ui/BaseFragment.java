@@ -26,7 +26,8 @@ import androidx.lifecycle.ViewModelProvider;
  * Fragment that binds its layout ({@link #getLayoutId()}) and calls {@link #init()} once its
  * view exists; the view and what init set up are kept while the fragment lives (e.g. on the back
  * stack), so init runs once per fragment. It tells the subclass when the network is missing, lost
- * or there (after init, or back after a loss), and hands the activity's back presses to {@link #onBackPressed()} first.
+ * or there (after init, or back after a loss), and hands the activity's back presses to
+ * {@link #onBackPressed()} first.
  */
 public abstract class BaseFragment<B extends ViewDataBinding> extends Fragment {
 
