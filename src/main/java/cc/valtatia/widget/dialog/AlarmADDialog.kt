@@ -74,6 +74,7 @@ class AlarmADDialog(val activity: Activity) : CenterPopupView(activity) {
                     super.onADDismissed()
                     // Stops later ticks from overwriting the label once the ad has been dismissed.
                     enableTick = false
+                    dismiss()
                 }
 
                 override fun onNoAD(adError: AdError?) {
