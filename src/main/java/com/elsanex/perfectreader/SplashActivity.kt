@@ -41,9 +41,9 @@ class SplashActivity : BaseActivity<SplashActivityBinding>(), SplashADListener {
             val csjInstance = it.properties.`_$101`[1] as ADParameter.PropertiesBean.`_$101Bean`
             val percentage1 = gdtInstance.percentage
             val percentage2 = csjInstance.percentage
-            // Draws 0..49, so a percentage of 50 or more always picks the first entry and 0 or
+            // Draws 0..99, so a percentage of 100 or more always picks the first entry and 0 or
             // less always picks the second.
-            val i = Random.nextInt(50)
+            val i = Random.nextInt(100)
             Log.i("TTT", "$i")
             // Index 0 of the parameter list is used with SplashAD, index 1 with TTAdSdk; the list
             // must hold at least two entries or the lookups above throw.

@@ -31,7 +31,7 @@ public class SplashTest {
 
     @Test
     public void gdtShareShowsTheCountdownThenGoesOnToTheMainScreen() {
-        SplashActivity splash = splashWith(50, 0);
+        SplashActivity splash = splashWith(100, 0);
         TextView skip = splash.findViewById(R.id.tvSplashSkip);
         assertEquals(View.VISIBLE, skip.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
