@@ -35,9 +35,8 @@ public abstract class BaseMultiItemAdapter<T extends MultiItemEntity> extends Ba
             itemView.getLayoutParams();
             itemView.setPadding(0, 0, 0, getContext().getResources().getDimensionPixelSize(paddingBottom));
         } else {
-            // Re-sets the current padding, so it does not undo padding applied earlier to a
-            // recycled view.
-            itemView.setPadding(itemView.getPaddingLeft(), itemView.getPaddingTop(), itemView.getPaddingRight(), itemView.getPaddingBottom());
+            // Clears the bottom padding a recycled view may carry from being the last item.
+            itemView.setPadding(itemView.getPaddingLeft(), itemView.getPaddingTop(), itemView.getPaddingRight(), 0);
         }
     }
 
