@@ -689,10 +689,10 @@ public class ReadActivity extends BaseMVPActivity<ReadContract.Presenter> implem
                     new PageLoader.OnPageChangeListener() {
                         @Override
                         public void onChapterChange(int pos) {
-                            // The bar runs from 0 to the chapter count, with negative counts
+                            // The bar runs from 0 to the last chapter index, with negative values
                             // clamped to 0. The tip shows progress+1 over max+1, so with 120
-                            // chapters the first one reads "1/121".
-                            mSbChapterProgress.setMax(Math.max(0, mCollBook.getChaptersCount()));
+                            // chapters the first one reads "1/120".
+                            mSbChapterProgress.setMax(Math.max(0, mCollBook.getChaptersCount() - 1));
                             mSbChapterProgress.setProgress(pos);
                             // Seeking is disabled while the page status is 1 or 3.
                             if (mPageLoader.getPageStatus() == 1

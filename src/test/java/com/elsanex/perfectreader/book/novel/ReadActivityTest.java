@@ -13,6 +13,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -99,6 +101,15 @@ public class ReadActivityTest {
         click(R.id.read_tv_next_chapter);
         awaitPage();
         assertEquals(3, loader.getChapterPos());
+    }
+
+    @Test
+    public void theChapterBarEndsAtTheLastChapter() {
+        open("b01", 0, false);
+        tapCentre();
+        SeekBar bar = controller.get().findViewById(R.id.read_sb_chapter_progress);
+        bar.setProgress(bar.getMax());
+        assertEquals("5/5", ((TextView) controller.get().findViewById(R.id.read_tv_page_tip)).getText().toString());
     }
 
     @Test
