@@ -110,6 +110,15 @@ public class ReadPresenter extends RxPresenter<ReadContract.View> implements Rea
                             }
                             titles.poll();
                         }
+
+                        @Override
+                        public void onFailure(AppCall<ChapterContentLiveData> call, Throwable t) {
+                            super.onFailure(call, t);
+                            // 完成章节
+                            if (mView != null) {
+                                mView.finishChapter();
+                            }
+                        }
                     });
                     return;
                 }
@@ -120,6 +129,14 @@ public class ReadPresenter extends RxPresenter<ReadContract.View> implements Rea
                     mView.finishChapter();
                 }
                 titles.poll();
+            }
+
+            @Override
+            public void onFailure(AppCall<ChapterContentLiveData> call, Throwable t) {
+                super.onFailure(call, t);
+                if (mView != null) {
+                    mView.errorChapter();
+                }
             }
         });
     }
