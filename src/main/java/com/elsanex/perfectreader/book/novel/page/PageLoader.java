@@ -469,7 +469,7 @@ public abstract class PageLoader {
         BookRecordBean record = new BookRecordBean();
         record.setBookId(mCollBook.get_id());
         record.setChapter(mCurChapterPos);
-        record.setPagePos(mCurPage.position);
+        record.setPagePos(mStatus == STATUS_LOADING || mStatus == STATUS_ERROR ? mPendingPagePos : mCurPage.position);
         BookRepository.getInstance(mContext).saveBookRecord(record);
     }
 
