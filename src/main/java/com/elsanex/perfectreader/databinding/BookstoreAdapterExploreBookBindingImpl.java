@@ -185,9 +185,8 @@ public class BookstoreAdapterExploreBookBindingImpl extends BookstoreAdapterExpl
             }
             // read exploreInfo.books
             exploreInfoBooks = exploreInfo != null ? exploreInfo.getBooks() : null;
-            // Takes element 0 whenever the list is non-null, so an empty list throws
-            // IndexOutOfBoundsException.
-            if (exploreInfoBooks != null) {
+            // Takes element 0 only when the list is non-null and not empty.
+            if (exploreInfoBooks != null && !exploreInfoBooks.isEmpty()) {
                 // read exploreInfo.books[0]
                 exploreInfoBooksJavaLangObjectNull = exploreInfoBooks.get(0);
             }
