@@ -198,9 +198,9 @@ public class MineAdapterCollectBookBindingImpl extends MineAdapterCollectBookBin
                 collectionBooksCollectionBooks = collectionBooks.getCollectionBooks();
             }
 
-            // Precondition: any non-null book list must hold at least one book, since get(0) runs
-            // with no size check.
-            if (collectionBooksCollectionBooks != null) {
+            // An empty book list leaves the book fields blank, since get(0) runs only after a size
+            // check.
+            if (collectionBooksCollectionBooks != null && !collectionBooksCollectionBooks.isEmpty()) {
                 // read collectionBooks.collectionBooks.get(0)
                 collectionBooksCollectionBooksGet0 = collectionBooksCollectionBooks.get(0);
             }

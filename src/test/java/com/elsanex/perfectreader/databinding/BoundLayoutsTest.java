@@ -13,6 +13,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.elsanex.perfectreader.DataBinderMapperImpl;
 import com.elsanex.perfectreader.R;
+import com.elsanex.perfectreader.ui.bookstore.dao.Collection;
+import com.elsanex.perfectreader.ui.bookstore.dao.CollectionBooks;
+import com.elsanex.perfectreader.ui.bookstore.livedata.ExploreInfoLiveData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.util.Collections;
 
 /**
  * Every layout the app's DataBinderMapperImpl registers inflates through DataBindingUtil to its
@@ -60,6 +64,27 @@ public class BoundLayoutsTest {
             controller.destroy();
         }
         assertEquals(74, layouts);
+    }
+
+    @Test
+    public void anExploreEntryOrACollectionWithNoBooksBindsWithTheBookLeftBlank() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        FragmentActivity activity = controller.setup().get();
+        ExploreInfoLiveData entry = new ExploreInfoLiveData();
+        entry.setBooks(Collections.emptyList());
+        BookstoreAdapterExploreBookBinding explore = BookstoreAdapterExploreBookBinding.inflate(activity.getLayoutInflater());
+        explore.setExploreInfo(entry);
+        explore.executePendingBindings();
+        assertEquals("", explore.tvExploreInfoBookTitleB.getText().toString());
+
+        CollectionBooks collected = new CollectionBooks();
+        collected.collection = new Collection(0, "c1", "e1", "u1", "读者", "", "", "一束旧信", "", 3, "0");
+        collected.collectionBooks = Collections.emptyList();
+        MineAdapterCollectBookBinding collect = MineAdapterCollectBookBinding.inflate(activity.getLayoutInflater());
+        collect.setCollectionBooks(collected);
+        collect.executePendingBindings();
+        assertEquals("", collect.tvExploreInfoBookTitleB.getText().toString());
     }
 
     private static String bindingName(String layout) {
