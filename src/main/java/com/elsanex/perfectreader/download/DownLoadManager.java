@@ -92,6 +92,14 @@ public class DownLoadManager {
                     }
                 }
             }
+
+            @Override
+            public void onFailure(AppCall<BookChaptersLiveData> call, Throwable t) {
+                super.onFailure(call, t);
+                if (downLoadCallback != null) {
+                    downLoadCallback.onDownFailed(t);
+                }
+            }
         });
     }
 
@@ -111,6 +119,7 @@ public class DownLoadManager {
      * cycle the batch count.
      */
     void start(String str, final int size, final double cycle) {
+        final String requestBookId = bookId;
         RetrofitFactory.getInstance().createBook().getChapterContent(str).enqueue(new Callback<List<BookChaptersContent>>() {
             @Override
             public void onResponse(AppCall<List<BookChaptersContent>> call, AppRespEntity<List<BookChaptersContent>> response) {
@@ -129,11 +138,11 @@ public class DownLoadManager {
                             downLoadCallback.onProgressUpdate((int) (cycles / cycle * 100));
                         }
                     }
-                    // Each chapter is saved by name under the current bookId field, which a later
-                    // getChapterList call replaces.
+                    // Each chapter is saved by name under the bookId held when this batch was
+                    // requested.
                     for (int i = 0; i < response.getBody().getModel().size(); i++)
                         BookRepository.getInstance(App.getContext()).
-                                saveChapterInfo(bookId, response.getBody().getModel().get(i).getName(),
+                                saveChapterInfo(requestBookId, response.getBody().getModel().get(i).getName(),
                                         response.getBody().getModel().get(i).getContent());
                 }
             }
