@@ -31,8 +31,8 @@ public class RefreshToast implements LifecycleObserver {
   }
 
   /**
-   * Double-checked lazy singleton: only the first owner is stored and observed, and later owners
-   * passed here are ignored.
+   * Double-checked lazy singleton: the most recent owner passed here is stored and observed in
+   * place of the previous one.
    */
   public static RefreshToast getInstance(LifecycleOwner lifecycleOwner){
     if(refreshToast==null){
@@ -41,6 +41,13 @@ public class RefreshToast implements LifecycleObserver {
           refreshToast = new RefreshToast(lifecycleOwner);
         }
       }
+    }
+    if(refreshToast.lifecycleOwner!=lifecycleOwner){
+      if(refreshToast.lifecycleOwner!=null){
+        refreshToast.lifecycleOwner.getLifecycle().removeObserver(refreshToast);
+      }
+      refreshToast.lifecycleOwner = lifecycleOwner;
+      lifecycleOwner.getLifecycle().addObserver(refreshToast);
     }
     return refreshToast;
   }
@@ -66,7 +73,7 @@ public class RefreshToast implements LifecycleObserver {
   }
 
   /**
-   * Called only for the first owner's lifecycle, since that is the only one registered.
+   * Called for the current owner's lifecycle, since that is the only one registered.
    */
   @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
   public void onStop() {
@@ -78,6 +85,11 @@ public class RefreshToast implements LifecycleObserver {
   @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
   public void onDestroy(){
     Logger.i("onDestroy");
+    if(lifecycleOwner!=null){
+      lifecycleOwner.getLifecycle().removeObserver(this);
+      lifecycleOwner = null;
+    }
+    toast = null;
   }
 
   public void cancel() {
