@@ -32,7 +32,7 @@ class BookTabReadFragment : BaseFragment<BookFragmentDetailTabReadBinding>() {
     }
 
     private fun initObserver() {
-        bookViewModel.bookChaptersLiveData.observe(activity!!, object : Observer<BookChaptersLiveData?> {
+        bookViewModel.bookChaptersLiveData.observe(viewLifecycleOwner, object : Observer<BookChaptersLiveData?> {
             override fun onChanged(data: BookChaptersLiveData?) {
                 if (data != null) {
                     if (data.chapters.size >= 1) {
@@ -51,8 +51,7 @@ class BookTabReadFragment : BaseFragment<BookFragmentDetailTabReadBinding>() {
             }
 
         })
-        // Unlike the chapters observer, this one is tied to the fragment's lifecycle.
-        bookViewModel.chapterContentLiveData.observe(this, object :
+        bookViewModel.chapterContentLiveData.observe(viewLifecycleOwner, object :
             Observer<ChapterContentLiveData> {
             override fun onChanged(data: ChapterContentLiveData) {
                 // Binding variable id 8 must match the variable declared in the layout.
