@@ -41,10 +41,10 @@ public class LoadMoreActivity extends AppCompatActivity implements View.OnClickL
     private TextView tvLoadMoreTitle;
 
     /**
-     * Static, so the module name outlives the Intent and is shared by every instance. The latest
-     * startLoadMore call wins.
+     * Read from the Intent in onCreate, so each instance keeps its own module name.
      */
-    private static String mModuleName;
+    private String mModuleName;
+    private static final String EXTRA_MODULE_NAME = "moduleName";
     /**
      * 1-based page index. Refresh resets it to 1 and load-more increments it before asking for the
      * next page of 10.
@@ -65,6 +65,7 @@ public class LoadMoreActivity extends AppCompatActivity implements View.OnClickL
         systemBarConfig.setStatusBarLightMode(true);
         systemBarConfig.setStatusBarColor(Color.WHITE).apply();
 
+        mModuleName = getIntent().getStringExtra(EXTRA_MODULE_NAME);
         // initView must run first, because initData and initListener use the views and adapters it
         // creates.
         initView();
@@ -100,10 +101,13 @@ public class LoadMoreActivity extends AppCompatActivity implements View.OnClickL
                         @Override
                         public void onResponse(AppCall<List<BookCityBean.BooksBean>> call, AppRespEntity<List<BookCityBean.BooksBean>> response) {
                             List<BookCityBean.BooksBean> model = response.getBody().getModel();
-                            if (model == null) return;
+                            if (model == null || model.size() == 0) {
+                                sflLoadMore.finishRefresh();
+                                return;
+                            }
                             // The list is cleared only when the reply has books and the layout is
-                            // still refreshing. A null or empty reply leaves both the list and the
-                            // refresh state as they were.
+                            // still refreshing. A null or empty reply leaves the list as it was and
+                            // only ends the refresh.
                             if (model.size() > 0 && sflLoadMore.isRefreshing()){
                                 list.clear();
                                 upLoadData(model);
@@ -155,11 +159,10 @@ public class LoadMoreActivity extends AppCompatActivity implements View.OnClickL
                     @Override
                     public void onResponse(AppCall<List<BookCityBean.BooksBean>> call, AppRespEntity<List<BookCityBean.BooksBean>> response) {
                         List<BookCityBean.BooksBean> model = response.getBody().getModel();
+                        // The spinner is hidden whatever the first page holds.
+                        loadingLoadMore.setVisibility(View.GONE);
                         if (model == null) return;
                         if (model.size() > 0) {
-                            // The spinner is hidden only when the first page has books. An empty
-                            // or null reply leaves it showing.
-                            loadingLoadMore.setVisibility(View.GONE);
                             upLoadData(model);
                         }
                     }
@@ -180,10 +183,7 @@ public class LoadMoreActivity extends AppCompatActivity implements View.OnClickL
      * 开启加载更多界面
      */
     public static void startLoadMore(Context context, String moduleName) {
-        context.startActivity(new Intent(context, LoadMoreActivity.class));
-        // Set after startActivity. The new activity is created later on the main thread, so
-        // onCreate still sees this value.
-        mModuleName = moduleName;
+        context.startActivity(new Intent(context, LoadMoreActivity.class).putExtra(EXTRA_MODULE_NAME, moduleName));
     }
 
     @Override
