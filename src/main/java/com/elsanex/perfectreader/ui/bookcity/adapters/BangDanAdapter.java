@@ -35,12 +35,12 @@ import java.util.List;
  */
 public class BangDanAdapter extends RecyclerView.Adapter<BangDanAdapter.ViewHolder> {
     /**
-     * Static, so each new BangDanAdapter overwrites the source that every instance's buttons send.
+     * The source that this instance's buttons send.
      */
-    private static String mFrom;
+    private String mFrom;
     /**
      * This list is shared with the grid adapter created in ViewHolder. The constructor request
-     * fills it in place and does not notify any adapter.
+     * fills it in place and notifies this adapter, whose bind refreshes the grid.
      */
     private final List<BangDanBean> mGaoFenData = new ArrayList<>();//高分榜的初始数据
 
@@ -55,6 +55,7 @@ public class BangDanAdapter extends RecyclerView.Adapter<BangDanAdapter.ViewHold
                 if (model.size() > 0) {
                     mGaoFenData.clear();
                     mGaoFenData.addAll(model);
+                    notifyDataSetChanged();
                 }
             }
         });
@@ -67,7 +68,11 @@ public class BangDanAdapter extends RecyclerView.Adapter<BangDanAdapter.ViewHold
         return new ViewHolder(view);
     }
     @Override
-    public void onBindViewHolder(@NonNull BangDanAdapter.ViewHolder holder, int position) { }
+    public void onBindViewHolder(@NonNull BangDanAdapter.ViewHolder holder, int position) {
+        if (holder.rvBangDanBook.getAdapter() != null) {
+            holder.rvBangDanBook.getAdapter().notifyDataSetChanged();
+        }
+    }
     // 返回数据的个数
     @Override
     public int getItemCount() {
