@@ -37,13 +37,13 @@ import java.util.List;
 public class BangDanBoyAdapter extends RecyclerView.Adapter<BangDanBoyAdapter.ViewHolder> {
     private final List<BangDanBean> mGaoFenData = new ArrayList<>();
     private String mFrom;
+    private RvBangDanBoyAdapter mGaoFenAdapter;
 
     public BangDanBoyAdapter(String pFrom) {
         mFrom = pFrom;
         String name = "高分榜";
-        // Prefetches the default rank into mGaoFenData. The callback only refills the list and
-        // never notifies an adapter, so the grid picks it up only if a later bind or layout reads
-        // the shared list.
+        // Prefetches the default rank into mGaoFenData. The callback refills the list and
+        // notifies the default grid adapter once one has been created.
         RetrofitFactory.getInstanceToken(false).createBookcity()
                 .getBangDanData(pFrom, name, 1, 8).enqueue(new Callback<List<BangDanBean>>() {
             @Override
@@ -54,6 +54,9 @@ public class BangDanBoyAdapter extends RecyclerView.Adapter<BangDanBoyAdapter.Vi
                 if (bangDanBeans != null && bangDanBeans.size() > 0) {
                     mGaoFenData.clear();
                     mGaoFenData.addAll(bangDanBeans);
+                    if (mGaoFenAdapter != null) {
+                        mGaoFenAdapter.notifyDataSetChanged();
+                    }
                 }
             }
         });
@@ -235,6 +238,7 @@ public class BangDanBoyAdapter extends RecyclerView.Adapter<BangDanBoyAdapter.Vi
             rvBangDanBook.setLayoutManager(new GridLayoutManager(v.getContext(), 4));
             //默认高分榜用数据
             RvBangDanBoyAdapter rvBangDanBoyAdapter = new RvBangDanBoyAdapter();
+            mGaoFenAdapter = rvBangDanBoyAdapter;
             String name = "高分榜";
             // Binds the grid to the shared prefetch list. If the request has not returned yet, the
             // list is empty at this point.
