@@ -190,10 +190,14 @@ public class EditorInChiefRecommendedAdapter extends RecyclerView.Adapter<Editor
                 // The model is cast without a check, and a null body would throw here.
                 List<BookCityBean.BooksBean> newData = (List<BookCityBean.BooksBean>) entity.getBody().getModel();
                 // not a full page: start over from the first page
-                if (newData == null || newData.size() < 9) {
+                if ((newData == null || newData.size() < 9) && mPage > 1) {
                     mPage = 1;
                     progressBar.setVisibility(View.VISIBLE);
                     loadData(typeName, progressBar);
+                    return;
+                }
+                if (newData == null) {
+                    progressBar.setVisibility(View.INVISIBLE);
                     return;
                 }
                 // This writes into the shared bean in mBooks, so the caller's list sees the new
