@@ -152,11 +152,16 @@ public class BoyFragment extends IBaseFragment {
                 public void onResponse(AppCall<List<BookCityBean>> call,
                     AppRespEntity<List<BookCityBean>> response) {
                     List<BookCityBean> list = response.getBody().getModel();
-                    // An empty or null response leaves the loading indicator and any running
-                    // refresh unfinished.
+                    // An empty or null response hides the loading indicator and ends any running
+                    // refresh without changing the shown sections.
                     if (list != null && list.size() > 0) {
                         mDatas.addAll(list);
                         updateData();
+                    } else {
+                        loadingBoy.setVisibility(View.GONE);
+                        if (srlBoy.isRefreshing()) {
+                            srlBoy.finishRefresh();
+                        }
                     }
                 }
             });
@@ -164,25 +169,25 @@ public class BoyFragment extends IBaseFragment {
 
     /**
      * Expects at least five sections in a fixed order: hot labels, three nine-book blocks, then
-     * the bottom list; fewer sections throw IndexOutOfBoundsException.
+     * the bottom list; missing sections are skipped.
      */
     private void updateData() {
         hostLableAdapter.setData(mDatas.get(0));
         hostLableAdapter.notifyDataSetChanged();
         // A section with no books keeps its adapter's previous data rather than clearing it.
-        if (mDatas.get(1).getBooks() != null && mDatas.get(1).getBooks().size() > 0) {
+        if (mDatas.size() > 1 && mDatas.get(1).getBooks() != null && mDatas.get(1).getBooks().size() > 0) {
             nineBookAdapter.setData(mDatas.get(1));
             nineBookAdapter.notifyDataSetChanged();
         }
-        if (mDatas.get(2).getBooks() != null && mDatas.get(2).getBooks().size() > 0) {
+        if (mDatas.size() > 2 && mDatas.get(2).getBooks() != null && mDatas.get(2).getBooks().size() > 0) {
             nineBookAdapter2.setData(mDatas.get(2));
             nineBookAdapter2.notifyDataSetChanged();
         }
-        if (mDatas.get(3).getBooks() != null && mDatas.get(3).getBooks().size() > 0) {
+        if (mDatas.size() > 3 && mDatas.get(3).getBooks() != null && mDatas.get(3).getBooks().size() > 0) {
             nineBookAdapter3.setData(mDatas.get(3));
             nineBookAdapter3.notifyDataSetChanged();
         }
-        if (mDatas.get(4).getBooks() != null && mDatas.get(4).getBooks().size() > 0) {
+        if (mDatas.size() > 4 && mDatas.get(4).getBooks() != null && mDatas.get(4).getBooks().size() > 0) {
             if (!TextUtils.isEmpty(mDatas.get(4).getName())) {
                 mName = mDatas.get(4).getName();
                 String extra = mName;
