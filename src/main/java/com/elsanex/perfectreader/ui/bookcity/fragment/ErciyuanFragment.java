@@ -161,12 +161,12 @@ public class ErciyuanFragment extends IBaseFragment{
             @Override
             public void onResponse(AppCall<List<BookCityBean>> call, AppRespEntity<List<BookCityBean>> response) {
                 List<BookCityBean> list = response.getBody().getModel();
-                // An empty or null response leaves the spinner and any running refresh unfinished,
-                // since only updateData hides or finishes them.
+                // An empty or null response still goes through updateData, which hides the spinner
+                // and finishes any running refresh.
                 if (list != null && list.size()>0) {
                     mDatas.addAll(list);
-                    updateData();
                 }
+                updateData();
             }
         });
     }
@@ -174,30 +174,30 @@ public class ErciyuanFragment extends IBaseFragment{
     // Each position of mDatas feeds one section of the list
     private void updateData() {
         if (mDatas==null) return;
-        if (mDatas.get(0)!=null && mDatas.get(0).getBooks()!=null && mDatas.get(0).getBooks().size()>0) {
+        if (mDatas.size()>0 && mDatas.get(0)!=null && mDatas.get(0).getBooks()!=null && mDatas.get(0).getBooks().size()>0) {
             hostBangAdapter.setData(mDatas.get(0));
             hostBangAdapter.notifyDataSetChanged();
         }
         // Unlike the other sections, this one is filled even when the entry has no books.
-        if (mDatas.get(1)!=null) {
+        if (mDatas.size()>1 && mDatas.get(1)!=null) {
             hostLableTuiJianAdapter.setData(mDatas.get(1));
             hostLableTuiJianAdapter.notifyDataSetChanged();
         }
 
-        if (mDatas.get(2)!=null && mDatas.get(2).getBooks()!=null && mDatas.get(2).getBooks().size()>0) {
+        if (mDatas.size()>2 && mDatas.get(2)!=null && mDatas.get(2).getBooks()!=null && mDatas.get(2).getBooks().size()>0) {
             sevenBookAdapter1.setData(mDatas.get(2));
             sevenBookAdapter1.notifyDataSetChanged();
         }
-        if (mDatas.get(3)!=null && mDatas.get(3).getBooks()!=null && mDatas.get(3).getBooks().size()>0) {
+        if (mDatas.size()>3 && mDatas.get(3)!=null && mDatas.get(3).getBooks()!=null && mDatas.get(3).getBooks().size()>0) {
             sevenBookAdapter2.setData(mDatas.get(3));
             sevenBookAdapter2.notifyDataSetChanged();
         }
-        if (mDatas.get(4)!=null && mDatas.get(4).getBooks()!=null && mDatas.get(4).getBooks().size()>0) {
+        if (mDatas.size()>4 && mDatas.get(4)!=null && mDatas.get(4).getBooks()!=null && mDatas.get(4).getBooks().size()>0) {
             sevenBookAdapter3.setData(mDatas.get(4));
             sevenBookAdapter3.notifyDataSetChanged();
         }
 
-        if (mDatas.get(5)!=null && mDatas.get(5).getBooks()!=null && mDatas.get(5).getBooks().size()>0){
+        if (mDatas.size()>5 && mDatas.get(5)!=null && mDatas.get(5).getBooks()!=null && mDatas.get(5).getBooks().size()>0){
             textViewAdapter.setData(mDatas.get(5).getName());
             textViewAdapter.notifyDataSetChanged();
             bottomListAdapter.setData(mDatas.get(5).getBooks());
