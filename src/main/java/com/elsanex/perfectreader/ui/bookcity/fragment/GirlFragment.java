@@ -153,6 +153,11 @@ public class GirlFragment extends IBaseFragment{
                 if (list != null && list.size()>0) {
                     mDatas.addAll(list);
                     updateData();
+                } else {
+                    loadingGirl.setVisibility(View.GONE);
+                    if (srlGirl.isRefreshing()){
+                        srlGirl.finishRefresh();
+                    }
                 }
             }
         });
