@@ -192,6 +192,10 @@ public class TuiJianFragment extends IBaseFragment {
                         // Load-more may have been turned off when an earlier page came back empty;
                         // a refresh turns it on again.
                         refreshLayout.setEnableLoadMore(true);
+                        loadingTuijian.setVisibility(View.GONE);
+                        if (rvBoookCityTuiJian.getAdapter() == null) {
+                            rvBoookCityTuiJian.setAdapter(concatAdapter);
+                        }
                         editorInChiefRecommendedAdapter.setData(list);
                         editorInChiefRecommendedAdapter.notifyDataSetChanged();
                         nineBookAdapter.setData(list.get(1));
