@@ -48,6 +48,7 @@ public class BoyBangFragment extends IBaseFragment {
      * mPage is the page sent with each request; page is not read in this class.
      */
     private int mPage = 1;
+    private int mRequestId;
     private String from;
     private int page = 1;
 
@@ -90,6 +91,8 @@ public class BoyBangFragment extends IBaseFragment {
                 mDatas.clear();
             }
             mPage = 1;
+            concatAdapter.removeAdapter(footerViewAdapter);
+            sflBoyBang.setEnableLoadMore(true);
             loadData("MALE", btnBoyGaoFengBang.getText().toString());
             from = btnBoyGaoFengBang.getText().toString();
             setBtnBackgroundColor(btnBoyGaoFengBang, btnBoyReDuBang, btnBoyZhuiGengBang, btnBoyWanJieBang, btnBoyNewBookBang);
@@ -100,6 +103,8 @@ public class BoyBangFragment extends IBaseFragment {
                 mDatas.clear();
             }
             mPage = 1;
+            concatAdapter.removeAdapter(footerViewAdapter);
+            sflBoyBang.setEnableLoadMore(true);
             loadData("MALE", btnBoyReDuBang.getText().toString());
             from = btnBoyReDuBang.getText().toString();
             setBtnBackgroundColor(btnBoyReDuBang, btnBoyGaoFengBang, btnBoyZhuiGengBang, btnBoyWanJieBang, btnBoyNewBookBang);
@@ -110,6 +115,8 @@ public class BoyBangFragment extends IBaseFragment {
                 mDatas.clear();
             }
             mPage = 1;
+            concatAdapter.removeAdapter(footerViewAdapter);
+            sflBoyBang.setEnableLoadMore(true);
             loadData("MALE", btnBoyZhuiGengBang.getText().toString());
             from = btnBoyZhuiGengBang.getText().toString();
             setBtnBackgroundColor(btnBoyZhuiGengBang, btnBoyGaoFengBang, btnBoyReDuBang, btnBoyWanJieBang, btnBoyNewBookBang);
@@ -120,6 +127,8 @@ public class BoyBangFragment extends IBaseFragment {
                 mDatas.clear();
             }
             mPage = 1;
+            concatAdapter.removeAdapter(footerViewAdapter);
+            sflBoyBang.setEnableLoadMore(true);
             loadData("MALE", btnBoyWanJieBang.getText().toString());
             from = btnBoyWanJieBang.getText().toString();
             setBtnBackgroundColor(btnBoyWanJieBang, btnBoyGaoFengBang, btnBoyReDuBang, btnBoyZhuiGengBang, btnBoyNewBookBang);
@@ -130,6 +139,8 @@ public class BoyBangFragment extends IBaseFragment {
                 mDatas.clear();
             }
             mPage = 1;
+            concatAdapter.removeAdapter(footerViewAdapter);
+            sflBoyBang.setEnableLoadMore(true);
             loadData("MALE", btnBoyNewBookBang.getText().toString());
             from = btnBoyNewBookBang.getText().toString();
             setBtnBackgroundColor(btnBoyNewBookBang, btnBoyGaoFengBang, btnBoyReDuBang, btnBoyZhuiGengBang, btnBoyWanJieBang);
@@ -170,9 +181,13 @@ public class BoyBangFragment extends IBaseFragment {
      * empty or null page adds the footer adapter and turns off load-more.
      */
     public void loadData(String gender, String rankName) {
+        final int requestId = ++mRequestId;
         RetrofitFactory.getInstanceToken(false).createBookcity().getBangDanData(gender, rankName, mPage, 10).enqueue(new Callback<List<BangDanBean>>() {
             @Override
             public void onResponse(AppCall<List<BangDanBean>> call, AppRespEntity<List<BangDanBean>> data) {
+                if (requestId != mRequestId) {
+                    return;
+                }
                 List<BangDanBean> list = data.getBody().getModel();
                 if (list != null && list.size() > 0) {
                     mDatas.addAll(list);
