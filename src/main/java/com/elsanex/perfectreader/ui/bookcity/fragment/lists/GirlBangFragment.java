@@ -40,6 +40,7 @@ public class GirlBangFragment extends IBaseFragment {
     private List<BangDanBean> mDatas;
     private ProgressBar loadingGirlBang;
     private int mPage = 1;
+    private int mRequestId;
     private ConcatAdapter concatAdapter;
     private FooterViewAdapter footerViewAdapter;
     /**
@@ -95,6 +96,8 @@ public class GirlBangFragment extends IBaseFragment {
                 mDatas.clear();
             }
             mPage = 1;
+            concatAdapter.removeAdapter(footerViewAdapter);
+            sflGirlBang.setEnableLoadMore(true);
 
             loadData("FEMALE", btnGirlGaoFengBang.getText().toString());
             from = btnGirlGaoFengBang.getText().toString();
@@ -106,6 +109,8 @@ public class GirlBangFragment extends IBaseFragment {
                 mDatas.clear();
             }
             mPage = 1;
+            concatAdapter.removeAdapter(footerViewAdapter);
+            sflGirlBang.setEnableLoadMore(true);
             loadData("FEMALE", btnGirlReDuBang.getText().toString());
             from = btnGirlReDuBang.getText().toString();
             setBtnBackgroundColor(btnGirlReDuBang, btnGirlGaoFengBang, btnGirlZhuiGengBang, btnGirlWanJieBang, btnGirlNewBookBang);
@@ -117,6 +122,8 @@ public class GirlBangFragment extends IBaseFragment {
                 mDatas.clear();
             }
             mPage = 1;
+            concatAdapter.removeAdapter(footerViewAdapter);
+            sflGirlBang.setEnableLoadMore(true);
             loadData("FEMALE", btnGirlZhuiGengBang.getText().toString());
             from = btnGirlZhuiGengBang.getText().toString();
             setBtnBackgroundColor(btnGirlZhuiGengBang, btnGirlGaoFengBang, btnGirlReDuBang, btnGirlWanJieBang, btnGirlNewBookBang);
@@ -128,6 +135,8 @@ public class GirlBangFragment extends IBaseFragment {
                 mDatas.clear();
             }
             mPage = 1;
+            concatAdapter.removeAdapter(footerViewAdapter);
+            sflGirlBang.setEnableLoadMore(true);
             loadData("FEMALE", btnGirlWanJieBang.getText().toString());
             from = btnGirlWanJieBang.getText().toString();
             setBtnBackgroundColor(btnGirlWanJieBang, btnGirlGaoFengBang, btnGirlReDuBang, btnGirlZhuiGengBang, btnGirlNewBookBang);
@@ -139,6 +148,8 @@ public class GirlBangFragment extends IBaseFragment {
                 mDatas.clear();
             }
             mPage = 1;
+            concatAdapter.removeAdapter(footerViewAdapter);
+            sflGirlBang.setEnableLoadMore(true);
             loadData("FEMALE", btnGirlNewBookBang.getText().toString());
             from = btnGirlNewBookBang.getText().toString();
             setBtnBackgroundColor(btnGirlNewBookBang, btnGirlGaoFengBang, btnGirlReDuBang, btnGirlZhuiGengBang, btnGirlWanJieBang);
@@ -176,11 +187,15 @@ public class GirlBangFragment extends IBaseFragment {
     }
 
     public void loadData(String type, String rankName) {
+        final int requestId = ++mRequestId;
         RetrofitFactory.getInstanceToken(false).createBookcity().
                 getBangDanData(type, rankName, mPage, 10).
                 enqueue(new Callback<List<BangDanBean>>() {
                     @Override
                     public void onResponse(AppCall<List<BangDanBean>> call, AppRespEntity<List<BangDanBean>> entity) {
+                        if (requestId != mRequestId) {
+                            return;
+                        }
                         // An empty page means the end of the list: the footer is appended and
                         // load-more is turned off. A tab switch that returns nothing also hits
                         // this path and leaves the list empty.
