@@ -328,19 +328,23 @@ class BookshelfFragment : BaseFragment<NewBookshelfFragmentBinding>() {
      */
     fun goToEditPage() {
         try {
-            // The fallback repeats exactly the same navigation call, so a second failure is not
-            // caught here.
+            // The fallback repeats exactly the same navigation call, and a second failure is only
+            // logged.
             NavUtils.start(
                     findNavController(),
                     R.id.action_mainRootFragment_to_bookshelfEditFragment,
                     null
             )
         } catch (e: Exception) {
-            NavUtils.start(
-                    findNavController(),
-                    R.id.action_mainRootFragment_to_bookshelfEditFragment,
-                    null
-            )
+            try {
+                NavUtils.start(
+                        findNavController(),
+                        R.id.action_mainRootFragment_to_bookshelfEditFragment,
+                        null
+                )
+            } catch (e2: Exception) {
+                Log.e("BookshelfFragment", "goToEditPage: ", e2)
+            }
         }
         RefreshToast.getInstance(this@BookshelfFragment).cancel()
         StatService.onEvent(
@@ -367,6 +371,13 @@ class BookshelfFragment : BaseFragment<NewBookshelfFragmentBinding>() {
     override fun onPause() {
         super.onPause()
         RefreshToast.getInstance(this@BookshelfFragment).cancel()
+    }
+
+    override fun onDestroy() {
+        timer?.cancel()
+        timer = null
+        mHandler?.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     /**
