@@ -102,7 +102,7 @@ public class BookshelvesAdapter extends BaseQuickAdapter<Book, BaseViewHolder> {
             if (bookRecord!=null){
                 int chapter=bookRecord.getChapter ();
                     mtvready.setText ( String.format ( getContext().getString ( R.string.bookshelf_read_unit_cha_unread_unit_cha )
-                            , chapter + 1,( (book.getChapter ().getChapter_num ()+1) - chapter + 1) ) );
+                            , chapter + 1,( book.getChapter ().getChapter_num () - chapter ) ) );
 
 
             }
