@@ -93,6 +93,7 @@ public class BookshelvesRoomAdapter extends BaseAdapter<Book> {
             // otherwise keep another book's check and callback.
             if (isEdit){
                 binding.chbDelete.setVisibility (View.VISIBLE);
+                binding.chbDelete.setOnCheckedChangeListener ( null );
                 if (bookshelf.isDeleteSelected ()){
                     binding.chbDelete.setChecked ( true );
                 }else {
@@ -102,6 +103,7 @@ public class BookshelvesRoomAdapter extends BaseAdapter<Book> {
                 // fire this listener and alter the lists.
                 binding.chbDelete.setOnCheckedChangeListener ( (buttonView, isChecked) -> {
                     //页面自己监听到了，有需要的就监听对应的位置
+                    bookshelf.setDeleteSelected(isChecked);
                     if (isChecked) {
                         if (!deleteIds.contains(bookshelf.getUuid())){
                             deleteIds.add(bookshelf.getUuid());
