@@ -101,6 +101,7 @@ public class RvTopBookDeleteAdapter extends BaseAdapter<Book> {
                             binding.cbTopDelete.setVisibility (View.VISIBLE);
                             // Check state is restored before the listener is attached, so binding
                             // does not mutate the delete lists.
+                            binding.cbTopDelete.setOnCheckedChangeListener(null);
                             if (bookshelf.isDeleteSelected()){
                                    binding.cbTopDelete.setChecked (true);
                             }else {
@@ -114,6 +115,7 @@ public class RvTopBookDeleteAdapter extends BaseAdapter<Book> {
                                    @Override
                                    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                                           //页面自己监听到了，有需要的就监听对应的位置
+                                          bookshelf.setDeleteSelected(isChecked);
                                           if (isChecked) {
                                                  if (!deleteIds.contains(bookshelf.getUuid())){
                                                         deleteIds.add(bookshelf.getUuid());
@@ -211,7 +213,7 @@ public class RvTopBookDeleteAdapter extends BaseAdapter<Book> {
                             binding.tvHorBookChapter.setText("读完/"+(book.getChapter ().getChapter_num ()+1)+"章");
                      }else {
                             if (chapter>0){
-                                   binding.tvHorBookChapter.setText (bookRecord.getChapter ()+1+"/"+(book.getChapter ().getChapter_num ()-chapter)+"章");
+                                   binding.tvHorBookChapter.setText (bookRecord.getChapter ()+1+"/"+(book.getChapter ().getChapter_num ()+1)+"章");
 
                             }else {
                                    binding.tvHorBookChapter.setText ( "0/"+(book.getChapter ().getChapter_num ()+1-chapter)+"章");
