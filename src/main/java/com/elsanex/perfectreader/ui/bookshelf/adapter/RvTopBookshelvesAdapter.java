@@ -56,8 +56,8 @@ public class RvTopBookshelvesAdapter extends BaseQuickAdapter<Book, BaseViewHold
                 mTextView.setText("读完/"+(book.getChapter ().getChapter_num ()+1)+"章");
             }else {
                 if (chapter>0){
-                    // Reading index is zero-based, so chapter 4 of chapter_num 10 shows "5/6章".
-                    mTextView.setText (bookRecord.getChapter ()+1+"/"+(book.getChapter ().getChapter_num ()-chapter)+"章");
+                    // Reading index is zero-based, so chapter 4 of chapter_num 10 shows "5/11章".
+                    mTextView.setText (bookRecord.getChapter ()+1+"/"+(book.getChapter ().getChapter_num ()+1)+"章");
 
                 }else {
                     // Not-started books show 0 over the total chapter count, chapter_num + 1.
