@@ -100,13 +100,13 @@ public class ExploreInfoAdapter extends BaseProviderMultiAdapter<MultiItemEntity
     public void addAd(List<MultiItemEntity> data, List<NativeExpressADView> mData, int adShowPosition) {
         for (int i = 0; i < mData.size(); i++) {
             // Unlike setNewAd, the first ad goes at index 0 of the new page. With adShowPosition 3
-            // the ads land at 0, 4 and 8. The positions are page-local, while adIndex is later
-            // used against the whole adapter list.
+            // the ads land at 0, 4 and 8. The positions are page-local, so adIndex records them
+            // offset by the current adapter list size.
             int position = adShowPosition * i + i;
             NativeExpressADView adView = mData.get(i);
             BookshelfAdView bookshelfAdBean = new BookshelfAdView(adView);
             data.add(position, bookshelfAdBean);
-            adIndex.add(position);
+            adIndex.add(getData().size() + position);
         }
         addData(data);
     }
