@@ -128,9 +128,9 @@ class ExploreDetailFragment:BaseFragment<BookstoreFragmentExploreDetailBinding>(
 
         requireView().findViewById<ImageView>(R.id.ivExploreShare).setOnClickListener(object: View.OnClickListener{
             override fun onClick(p0: View?) {
-                // The share dialog opens only when the application holds a wxApi. Otherwise the
-                // tap does nothing.
-                if ((activity!!.application as App).wxApi != null) {
+                // The share dialog opens only when the application holds a wxApi and the detail
+                // has loaded. Otherwise the tap does nothing.
+                if ((activity!!.application as App).wxApi != null && this@ExploreDetailFragment::exploreDetailLiveData.isInitialized) {
                     // The share dialog reads the detail stored by the observer, so it relies on
                     // the detail having loaded.
                     DialogFactory.showShareDialog(
