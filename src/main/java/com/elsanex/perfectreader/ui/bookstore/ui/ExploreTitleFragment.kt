@@ -20,11 +20,11 @@ class ExploreTitleFragment : BaseFragment<BookstoreFragmentExploreTitleBinding>(
         })
 
 
-        // The child fragment is added through parentFragmentManager and committed with state loss
-        // allowed. Pending transactions are then run on childFragmentManager, which is a different
-        // manager.
+        // The child fragment is added once through childFragmentManager and committed with state
+        // loss allowed. Pending transactions are then run on the same manager.
+        if (childFragmentManager.findFragmentById(R.id.flExploreGroup) != null) return
         var exploreFragment = ExploreFragment()
-        var fragmentTransaction = parentFragmentManager.beginTransaction()
+        var fragmentTransaction = childFragmentManager.beginTransaction()
         fragmentTransaction.add(R.id.flExploreGroup, exploreFragment)
         fragmentTransaction.commitAllowingStateLoss()
         childFragmentManager.executePendingTransactions()
