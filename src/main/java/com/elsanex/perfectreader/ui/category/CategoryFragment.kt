@@ -57,8 +57,9 @@ class CategoryFragment : BaseFragment<CategoryFragmentBinding>() {
         }
 
         // Book cover taps from the page open the native detail screen. A null value is ignored.
-        jsViewModel.jsInBookCoverLiveData.observe(this, Observer {
-            if (it != null) {
+        val staleBookCover = jsViewModel.jsInBookCoverLiveData.value
+        jsViewModel.jsInBookCoverLiveData.observe(viewLifecycleOwner, Observer {
+            if (it != null && it !== staleBookCover) {
                 val bundle = BookDetailFragment.getBundle(it.bookId)
                 val intent = Intent(activity, BookDetailActivity::class.java)
                 intent.putExtras(bundle)
@@ -76,8 +77,9 @@ class CategoryFragment : BaseFragment<CategoryFragmentBinding>() {
         })
         // Page-defined analytics events are forwarded unchanged, with the page's "类型" field as the
         // only attribute.
-        jsViewModel.jsRecordLiveData.observe(this, Observer {
-            if (it != null) {
+        val staleRecord = jsViewModel.jsRecordLiveData.value
+        jsViewModel.jsRecordLiveData.observe(viewLifecycleOwner, Observer {
+            if (it != null && it !== staleRecord) {
                 val category: MutableMap<String, String> = HashMap()
                 val type = it.类型
                 category["类型"] = type
