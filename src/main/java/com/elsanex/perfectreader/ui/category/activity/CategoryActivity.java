@@ -166,7 +166,7 @@ public class CategoryActivity extends AppCompatActivity implements View.OnClickL
                 // first visible item. For example, with 200 px rows, a mDistance of 200 or -200
                 // gives a ratio of 1, so the title is shown. The summary lists sort, style and
                 // word count but not status.
-                if (Math.abs((mDistance * 1.0f) / itemHeight) >= 1) {
+                if (model != null && Math.abs((mDistance * 1.0f) / itemHeight) >= 1) {
                     sortTitle.setVisibility(View.VISIBLE);
                     // model is filled asynchronously by the genre callback. Until it arrives this
                     // lookup has nothing to read, and the same holds for every tab listener that
@@ -185,6 +185,10 @@ public class CategoryActivity extends AppCompatActivity implements View.OnClickL
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page counter advances before the request is sent. initHttp resets it to 1,
                 // which is how a filter change restarts paging.
+                if (model == null) {
+                    refreshLayout.finishLoadMore();
+                    return;
+                }
                 current++;
                 resultAppCall = RetrofitFactory.getInstanceToken(false).createSearch().
                         getCategoryGen(name, TabItemutils.getStyle(CategoryActivity.this,titleList[newsTabLayout.getCurrentTab()]),
@@ -196,7 +200,7 @@ public class CategoryActivity extends AppCompatActivity implements View.OnClickL
                     public void onResponse(AppCall<SearchCategoreResult> call, AppRespEntity<SearchCategoreResult> response) {
                         // The result is appended even when empty. getModel() is dereferenced here
                         // without the null check the first-page callbacks make.
-                        List<SearchCategoreResult.BooksBean> books = response.getBody().getModel().getBooks();
+                        List<SearchCategoreResult.BooksBean> books = response.getBody().getModel() != null ? response.getBody().getModel().getBooks() : null;
                         if (books != null) {
                             // A page shorter than the page size of 10 is taken as the last one.
                             // For example, 7 books stops further load-more and shows the end
@@ -252,6 +256,9 @@ public class CategoryActivity extends AppCompatActivity implements View.OnClickL
         newsTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
+                if (model == null) {
+                    return;
+                }
                 initHttp(
                         titleList[position],
                         model.get(tabLayoutStyle.getCurrentTab()),
@@ -354,6 +361,9 @@ public class CategoryActivity extends AppCompatActivity implements View.OnClickL
         tabLayoutWordCount.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
+                if (model == null) {
+                    return;
+                }
                 initHttp(
                         titleList[newsTabLayout.getCurrentTab()],
                         model.get(tabLayoutStyle.getCurrentTab()),
@@ -397,6 +407,9 @@ public class CategoryActivity extends AppCompatActivity implements View.OnClickL
         tabLayoutState.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
+                if (model == null) {
+                    return;
+                }
                 initHttp(
                         titleList[newsTabLayout.getCurrentTab()],
                         model.get(tabLayoutStyle.getCurrentTab()),
