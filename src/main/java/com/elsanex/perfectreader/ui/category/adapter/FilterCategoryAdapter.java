@@ -46,9 +46,11 @@ public class FilterCategoryAdapter extends BaseQuickAdapter<SearchCategoreResult
         }
         // Each label is written as " label •", so the text always ends in a bullet; dropping the
         // last char removes it. Example: labels A, B give " A • B •" then " A • B ". With no
-        // labels tvStyle is left unset, so a recycled row keeps its old text.
+        // labels tvStyle is cleared.
         if (!TextUtils.isEmpty(stringBuffer)) {
             helper.setText(R.id.tvStyle, stringBuffer.substring(0, stringBuffer.length() - 1));
+        } else {
+            helper.setText(R.id.tvStyle, "");
         }
         // Status is compared as a string literal, so a null update status throws here; lastChapter
         // must also be non-null.
