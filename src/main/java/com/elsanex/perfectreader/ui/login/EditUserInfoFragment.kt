@@ -119,9 +119,8 @@ class EditUserInfoFragment :BaseFragment<EdituserinfoFragmentBinding>(),View.OnC
             .apply()
         logViewModel = LoinViewModel.getInstance()
         val arguments = arguments
-        // toString() on a null String? gives the text "null", which is why the check below
-        // compares against "null" as well as empty.
-        oldName = arguments?.getString("name").toString()
+        // A missing name gives an empty string, so the check below finds it empty.
+        oldName = arguments?.getString("name") ?: ""
         avatar = arguments?.getString("avatar").toString()
         phoneNum = arguments?.getString("phone").toString()
         // With no name in the arguments, the fields are filled from the user-info model instead.
@@ -134,6 +133,7 @@ class EditUserInfoFragment :BaseFragment<EdituserinfoFragmentBinding>(),View.OnC
             instance.userInfoModel.observe(this, Observer<UserInfoModel> {
                 if (it!=null){
                     oldName = it.name
+                    edtusername.setText(oldName)
                     if (!TextUtils.isEmpty(it.phone)){
                         phoneNum = it.phone
                     }
@@ -440,6 +440,8 @@ class EditUserInfoFragment :BaseFragment<EdituserinfoFragmentBinding>(),View.OnC
             val ins = App.getContext().contentResolver.openInputStream(uri)
             BitmapFactory.decodeStream(ins)
             ivchoosepic.setImageURI(uri)
+        }else if (requestCode == ACTIVITY_REQUEST_CAMERA){
+            uploadSting = ""
         }
         super.onActivityResult(requestCode, resultCode, data)
     }
