@@ -31,6 +31,7 @@ class FristBindPhoneFragment : BaseFragment<FristBindPhoneFragmentBinding>(), Vi
      * Seconds left in the resend countdown. 60 means idle.
      */
     private var time = 60
+    private var ticking = false
     private lateinit var changePhoneNumViewModel: ChangePhoneNumViewModel
     private lateinit var logViewModel: LoinViewModel
     var isGetCode = false
@@ -76,7 +77,7 @@ class FristBindPhoneFragment : BaseFragment<FristBindPhoneFragmentBinding>(), Vi
      */
     fun isMobileNo(mobileNo: String): Boolean {
         //正则表达式
-        var str = "^((13[0-9])|(14[5,7])|(15[0-3,5-8])|(17[0,3,5-8])|(18[0-9])|(147))\\d{8}$"
+        var str = "^((13[0-9])|(14[57])|(15[0-35-8])|(16[0-9])|(17[035-8])|(18[0-9])|(19[0-9])|(147))\\d{8}$"
         var p = Pattern.compile(str)
         var m = p.matcher(mobileNo)
 
@@ -86,10 +87,12 @@ class FristBindPhoneFragment : BaseFragment<FristBindPhoneFragmentBinding>(), Vi
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.fristgetcode -> {
+                if (ticking) return
                 val phoneNum = view!!.findViewById<EditText>(R.id.fristinputphone)
                 val mobizlenum = phoneNum.text.toString()
                 if (isMobileNo(mobizlenum)) {
                     isGetCode = true
+                    ticking = true
                     logViewModel.getCode(mobizlenum)
                     // Starts the countdown on the get-code button itself; run() keeps posting to
                     // the same view.
@@ -117,8 +120,12 @@ class FristBindPhoneFragment : BaseFragment<FristBindPhoneFragmentBinding>(), Vi
      */
     override fun run() {
         // the countdown stops with the screen
-        if (view == null) return
+        if (view == null) {
+            ticking = false
+            return
+        }
         if (time == 0){
+            ticking = false
             view!!.findViewById<TextView>(R.id.fristgetcode)?.isEnabled = true
             view!!.findViewById<TextView>(R.id.fristgetcode).text = "重发验证码"
             time = 60
