@@ -60,13 +60,12 @@ class NewBindPhoneFragment : BaseFragment<NewBindPhoneFragmentBinding>(), View.O
     private var codeNum = ""
 
     /**
-     * Accepts 11 digits: a listed three-digit prefix followed by exactly eight digits. Inside the
-     * brackets the comma is a literal character, so "14," and "17," also pass the prefix check. A
-     * null argument is passed straight to the matcher.
+     * Accepts 11 digits: a listed three-digit prefix followed by exactly eight digits. Only digits
+     * pass the prefix check. A null argument is passed straight to the matcher.
      */
     fun isMobileNo(mobileNo: String?): Boolean {
         val regex =
-            "^((13[0-9])|(14[5,7])|(15[0-3,5-8])|(17[0,3,5-8])|(18[0-9])|(147))\\d{8}\$"
+            "^((13[0-9])|(14[57])|(15[0-35-8])|(16[0-9])|(17[035-8])|(18[0-9])|(19[0-9])|(147))\\d{8}\$"
         return Pattern.compile(regex).matcher(mobileNo).matches()
     }
 
@@ -76,12 +75,13 @@ class NewBindPhoneFragment : BaseFragment<NewBindPhoneFragmentBinding>(), View.O
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.tvnewbindgetcode -> {
+                if (ticking) return
                 val phone = getView()!!.findViewById<EditText>(R.id.newbinginputphone).text.toString()
                 if (isMobileNo(phone)) {
                     isGetCode = true
+                    ticking = true
                     // The first tick is posted one second after the request, so the label first
-                    // shows "59s". Each further tap before the countdown ends would post another
-                    // chain of ticks on the same runnable.
+                    // shows "59s". Further taps do nothing until the countdown ends.
                     logViewModel.getCode(phone)
                     getView()!!.findViewById<TextView>(R.id.tvnewbindgetcode)
                         .postDelayed(this, 1000)
@@ -103,12 +103,17 @@ class NewBindPhoneFragment : BaseFragment<NewBindPhoneFragmentBinding>(), View.O
     }
 
     private var time = 60
+    private var ticking = false
 
     // Resend countdown, ticks once per second until it reaches zero
     override fun run() {
         // the countdown stops with the screen
-        if (view == null) return
+        if (view == null) {
+            ticking = false
+            return
+        }
         if (time == 0) {
+            ticking = false
             getView()!!.findViewById<TextView>(R.id.tvnewbindgetcode)?.setEnabled(true)
             getView()!!.findViewById<TextView>(R.id.tvnewbindgetcode).text = "重发验证码"
             time = 60
