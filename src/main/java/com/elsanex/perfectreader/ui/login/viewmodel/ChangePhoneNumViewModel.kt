@@ -44,7 +44,7 @@ class ChangePhoneNumViewModel : BaseViewModel() {
      * 绑定新手机号
      */
     fun bindNewPhone(phone: String, code: String) {
-        // Progress is set to 1 but this callback never sets it back to 0.
+        // Progress is set to 1 and the callback sets it back to 0.
         progressLiveData.value = 1
 
         RetrofitFactory.getInstanceToken(false).createChangePhone().bindNewPhone(phone, code)
@@ -53,6 +53,7 @@ class ChangePhoneNumViewModel : BaseViewModel() {
                     call: AppCall<ChangePhoneResult>?,
                     response: AppRespEntity<ChangePhoneResult>?
                 ) {
+                    progressLiveData.value = 0
                     // A body code of 0 is the only success. Any other code, or a null response or
                     // body, shows the server message as a toast and leaves bindNewPhoneResult
                     // unchanged.
@@ -72,7 +73,7 @@ class ChangePhoneNumViewModel : BaseViewModel() {
      * 校验验证码
      */
     fun checkOldPhone(phone: String, code: String) {
-        // Progress is set to 1 but this callback never sets it back to 0.
+        // Progress is set to 1 and the callback sets it back to 0.
         progressLiveData.value = 1
 
         RetrofitFactory.getInstanceToken(false).createChangePhone().checkPhone(phone, code)
@@ -81,6 +82,7 @@ class ChangePhoneNumViewModel : BaseViewModel() {
                     call: AppCall<ChangePhoneResult>?,
                     response: AppRespEntity<ChangePhoneResult>?
                 ) {
+                    progressLiveData.value = 0
                     // Only code 0 posts to checkPhoneResult. Other codes show the message instead.
                     if (response?.body?.code == 0) {
                         checkPhoneResult.value = response.body?.code
