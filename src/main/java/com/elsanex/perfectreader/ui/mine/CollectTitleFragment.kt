@@ -21,11 +21,13 @@ class CollectTitleFragment : BaseFragment<MineFragmentCollectTitleBinding>() {
         titleBar.leftImageButton.setOnClickListener {
             NavUtils.pop(findNavController())
         }
-        // CollectFragment is added through the parent's manager into this layout's container;
-        // committing with state loss avoids a throw if state was already saved.
-        parentFragmentManager.beginTransaction()
-            .add(R.id.flCollectGroup, CollectFragment())
-            .commitAllowingStateLoss()
+        // CollectFragment is added once through this fragment's child manager into this layout's
+        // container; committing with state loss avoids a throw if state was already saved.
+        if (childFragmentManager.findFragmentById(R.id.flCollectGroup) == null) {
+            childFragmentManager.beginTransaction()
+                .add(R.id.flCollectGroup, CollectFragment())
+                .commitAllowingStateLoss()
+        }
     }
 
     override fun onDestroy() {
