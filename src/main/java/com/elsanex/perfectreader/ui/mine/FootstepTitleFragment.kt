@@ -16,9 +16,9 @@ class FootstepTitleFragment : BaseFragment<MineFragmentFootstepTitleBinding>() {
             NavUtils.pop(findNavController())
         }
 
-        // The list goes into this fragment's own container, but the transaction uses the parent
-        // manager, so flushing the child manager below does not run it.
-        parentFragmentManager.beginTransaction().add(R.id.flCollectGroup, HistoryFragment.newInstance(false, "")).commitAllowingStateLoss()
+        // The list goes into this fragment's own container through the child manager, so flushing
+        // the child manager below runs it.
+        childFragmentManager.beginTransaction().replace(R.id.flCollectGroup, HistoryFragment.newInstance(false, "")).commitAllowingStateLoss()
         childFragmentManager.executePendingTransactions()
     }
 
