@@ -81,18 +81,20 @@ public class HistoryFragment extends Fragment implements OnItemClickListener {
         //标记已在书单中的书
         if (!TextUtils.isEmpty(bookListUUID)) {
             BookListNetModel netModel = BookListNetModel.Companion.getInstance(App.getContext());
+            CreateBookListBean previous = netModel.getBookDetailBean().getValue();
             netModel.bookDetail(bookListUUID);
-            // Reads the LiveData value right after asking for the detail, so only a value already
-            // held by the shared model is seen here; a later result does not re-mark the list.
-            CreateBookListBean bookListBean = netModel.getBookDetailBean().getValue();
-
-            if (bookListBean != null && bookListBean.getBooks() != null) {
-                for (BooksBean booksBean : bookListBean.getBooks()) {
-                    selectIds.add(booksBean.getBookId());
+            // Observes the shared model and ignores the value it held before this request, so the
+            // list is marked when this list's detail arrives.
+            netModel.getBookDetailBean().observe(getViewLifecycleOwner(), bookListBean -> {
+                if (bookListBean != previous && bookListBean != null && bookListBean.getBooks() != null) {
+                    selectIds.clear();
+                    for (BooksBean booksBean : bookListBean.getBooks()) {
+                        selectIds.add(booksBean.getBookId());
+                    }
+                    historyAdapter.setSelectedIds(selectIds);
+                    historyAdapter.notifyDataSetChanged();
                 }
-                historyAdapter.setSelectedIds(selectIds);
-                historyAdapter.notifyDataSetChanged();
-            }
+            });
             // Add mode and the list id are set only when an id was passed, so without an id the
             // checkboxes stay hidden.
             historyAdapter.setEnableAdd(enable);
@@ -141,10 +143,9 @@ public class HistoryFragment extends Fragment implements OnItemClickListener {
                                 }
                             }
                             historyAdapter.setNewData(list);
-                            // Measured after appending, so this is the end of the list rather than
-                            // the start of the new rows; with 20 items and no header it is 20 for
-                            // rows added at 10..19.
-                            int startPosition = list.size() + historyAdapter.getHeaderLayoutCount();
+                            // Measured after appending, so the new rows are subtracted to get the
+                            // start of the new rows; with 20 items and no header it is 10.
+                            int startPosition = list.size() - readData.size() + historyAdapter.getHeaderLayoutCount();
                             loading.setVisibility(View.GONE);
                             if (p == 1) {
                                 historyAdapter.notifyDataSetChanged();
