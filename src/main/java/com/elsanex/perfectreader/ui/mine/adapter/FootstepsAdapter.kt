@@ -47,6 +47,7 @@ class FootstepsAdapter(private val enableAdd: Boolean,private val bookListUUID: 
                         instance.addBook(item.book_uuid,bookListUUID!!)
                     }else{
                         item.isAddSelected = false
+                        selectedBooksIds = selectedBooksIds?.filter { it != item.book_uuid }
                         instance.deleteBook(item.book_uuid,bookListUUID!!)
                     }
                 }
