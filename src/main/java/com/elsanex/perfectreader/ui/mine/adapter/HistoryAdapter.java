@@ -20,6 +20,7 @@ import com.elsanex.perfectreader.ui.book.livedata.BookDetailLiveData;
 import com.elsanex.perfectreader.ui.mine.livedata.BookChange;
 import com.elsanex.perfectreader.ui.mine.viewmodel.BookListNetModel;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -66,8 +67,8 @@ public class HistoryAdapter extends BaseQuickAdapter<BookDetailLiveData, BaseVie
             chbAddToList.setVisibility(View.VISIBLE);
             // 复用的视图可能还带着上一项的监听，先移除再设置选中状态
             chbAddToList.setOnCheckedChangeListener(null);
-            // Checked if this row was ticked in this session or its id was already in the list
-            // when the screen opened.
+            // Checked if this row was ticked in this session or its id was in the list when the
+            // screen opened and has not been unticked since.
             chbAddToList.setChecked(booksBean.isAddSelected || (selectedBooksIds != null && selectedBooksIds.contains(booksBean.getBookId())));
             chbAddToList.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
@@ -79,6 +80,11 @@ public class HistoryAdapter extends BaseQuickAdapter<BookDetailLiveData, BaseVie
                         netModel.addBook(booksBean.getBookId(), bookListUUID);
                     } else {
                         booksBean.isAddSelected = false;
+                        if (selectedBooksIds != null) {
+                            List<String> ids = new ArrayList<>(selectedBooksIds);
+                            ids.remove(booksBean.getBookId());
+                            selectedBooksIds = ids;
+                        }
                         netModel.deleteBook(booksBean.getBookId(), bookListUUID);
                     }
                     // Posted after every change, including unchecking, so other screens can
