@@ -85,10 +85,14 @@ public class CollectionBook extends BaseItemProvider<CollectionBooks> {
                         // row is removed.
                         tvExploreInfoCollect.postDelayed(() -> {
                             ExploreViewModel.Companion.getInstance(BookstoreDB.Companion.getInstance(context)).cancelCollect(collectionBooks);
-                            // Uses the position captured at click time; if the list changes during
-                            // the delay, this index can point at another row.
-                            getAdapter().getData().remove(pos);
-                            getAdapter().notifyItemRemoved(pos);
+                            // Looks up the row's current position, since the list may change during
+                            // the delay.
+                            int index = getAdapter().getData().indexOf(collectionBooks);
+                            if (index < 0) {
+                                return;
+                            }
+                            getAdapter().getData().remove(index);
+                            getAdapter().notifyItemRemoved(index);
                         }, 200);
                     }
                 })
