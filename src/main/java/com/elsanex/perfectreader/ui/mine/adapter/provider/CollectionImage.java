@@ -79,11 +79,15 @@ public class CollectionImage extends BaseItemProvider<CollectionBooks> {
                         int num = Integer.parseInt(tvExploreInfoCollect.getText().toString());
                         tvExploreInfoCollect.setText(String.valueOf(num - 1));
                         // The 200 ms delay outlasts the 100 ms restore animation; the record is
-                        // then cancelled and the row at the captured position removed.
+                        // then cancelled and its row, looked up at that moment, removed.
                         tvExploreInfoCollect.postDelayed(() -> {
+                            int index = getAdapter().getData().indexOf(collectionBooks);
+                            if (index < 0) {
+                                return;
+                            }
                             ExploreViewModel.Companion.getInstance(BookstoreDB.Companion.getInstance(context)).cancelCollect(collectionBooks);
-                            getAdapter().getData().remove(pos);
-                            getAdapter().notifyItemRemoved(pos);
+                            getAdapter().getData().remove(index);
+                            getAdapter().notifyItemRemoved(index);
                         }, 200);
                     }
                 })
