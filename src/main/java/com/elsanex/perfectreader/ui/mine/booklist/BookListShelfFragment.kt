@@ -40,10 +40,11 @@ class BookListShelfFragment(val bookListUUID: String) :
         // Books already in this list are shown as selected
         bookListVm.bookDetailBean.observe(this, Observer { bookDetailBean ->
             bookDetailBean?.let { bookDetailBean ->
+                selectedIds.clear()
                 bookDetailBean.books?.let {
                     for (book in it) {
-                        // Ids pile up in one list built once in init and never cleared, so each
-                        // new detail emission appends to the ids already held.
+                        // Ids are kept in one list built once in init and cleared on each
+                        // non-null detail emission, so it holds only the latest books.
                         selectedIds.add(book.bookId)
                     }
                 }
