@@ -24,7 +24,7 @@ interface FootstepDao {
     @Query("select * from footstep where uuid =:bookUUID limit 1")
     fun findExists(bookUUID: String): Book?
 
-    @Query("select * from footstep order by add_time limit 20")
+    @Query("select * from footstep order by add_time desc limit 20")
     fun getFootsteps(): List<Book>
 
     /**
