@@ -98,7 +98,7 @@ class FeedBackBookActivity : BaseActivity<FeedbackBookActivityBinding?>() {
         searchViewModel.getFedBackData()
 
         //书友总数数据更新
-        searchViewModel.fedBackBookData.observeForever {
+        searchViewModel.fedBackBookData.observe(this) {
             if (it != null) {
                 // A null value leaves the previous counts on screen.
                 findViewById<TextView>(R.id.tvAlreadyFound).text = it.lastMonthCount.toString() + "位书友"
@@ -129,7 +129,7 @@ class FeedBackBookActivity : BaseActivity<FeedbackBookActivityBinding?>() {
         }
 
         //反馈提交成功后弹窗提示
-        searchViewModel.fedBackLiveData.observeForever {
+        searchViewModel.fedBackLiveData.observe(this) {
             // Every emission shows the popup centred on screen. The emitted value itself is
             // ignored.
             deleteHistory.showAtLocation(findViewById<TextView>(R.id.foundBook), Gravity.CENTER, 0, 0)
