@@ -105,9 +105,10 @@ class NewMoreFragment : BaseFragment<NewMoreFragmentBinding>(), View.OnClickList
                                 .finishLoadMore()
                         }
                     }
-                    // The same list is passed each time, so the adapter always shows all pages
-                    // loaded so far.
+                    // The same list is passed each time and the adapter is told it changed, so it
+                    // always shows all pages loaded so far.
                     newMoreAdapter.setNewData(list)
+                    newMoreAdapter.notifyDataSetChanged()
                 }
             }
         })
