@@ -70,14 +70,14 @@ public class SearchNewBlankAdapter extends BaseMultiItemQuickAdapter<SearchNewBl
                 LinearLayoutManager layoutmanager = new LinearLayoutManager(mContext);
                 layoutmanager.setOrientation(LinearLayoutManager.VERTICAL);
                 rveGood.setLayoutManager(layoutmanager);
-                // Hides the section title when there is no book list; the inner adapter still gets
-                // the null list.
-                if (item.getBooks() == null) {
+                // Hides the section title when the book list is null or empty; the inner adapter
+                // still gets that list.
+                if (item.getBooks() == null || item.getBooks().isEmpty()) {
                     baseViewHolder.itemView.findViewById(R.id.tvGoodBook).setVisibility(View.GONE);
 
                 } else {
                     baseViewHolder.itemView.findViewById(R.id.tvGoodBook).setVisibility(View.VISIBLE);
-                    // Assumes a non-null list has at least one book; an empty list throws here.
+                    // The list here has at least one book.
                     // The first id is kept adapter-wide, so a later bind overwrites it.
                     firstBookId = item.getBooks().get(0).getBookId();
                 }
@@ -86,7 +86,7 @@ public class SearchNewBlankAdapter extends BaseMultiItemQuickAdapter<SearchNewBl
                 rveGood.setAdapter(adapterGood);
                 adapterGood.setOnItemClickListener((baseQuickAdapter, view, position) -> {
                     SearchBookResult.BooksBean bookBean = item.getBooks().get(position);
-                    // The callback fires only once a non-null book list has been bound, since
+                    // The callback fires only once a non-empty book list has been bound, since
                     // firstBookId is set only then.
                     if (onItemClickListener != null && firstBookId != null) {
                         onItemClickListener.onItemClick(bookBean, firstBookId, position);
