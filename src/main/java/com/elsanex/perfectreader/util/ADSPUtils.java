@@ -64,12 +64,12 @@ public class ADSPUtils {
     }
 
     /**
-     * True when the last save was at or before 03:00 today; saves between midnight and 03:00 also
-     * count as before.
+     * True when the last save was at or before the most recent 03:00; before 03:00 that is
+     * yesterday's.
      */
     public static boolean isNeedReset(Context context) {
         boolean isNeedReset = false;
-        String todayMorning3AMTime = simpleDateFormat.format(new Date(System.currentTimeMillis())) + " 03:00:00";
+        String todayMorning3AMTime = simpleDateFormat.format(new Date(System.currentTimeMillis() - 3 * 60 * 60 * 1000L)) + " 03:00:00";
 
         try {
             Date date = simpleDateFormatToSS.parse(todayMorning3AMTime);
