@@ -1,6 +1,8 @@
 package com.elsanex.perfectreader.util;
 
 import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -37,6 +39,48 @@ public class ActivityManager {
      */
     private HashMap<String, Activity> mMap;
     private HashMap<String, Activity> mNotifyMap;
+    private boolean mCallbacksRegistered;
+
+    /**
+     * Drops an activity's entries once it is destroyed, however it was closed.
+     */
+    private final Application.ActivityLifecycleCallbacks mLifecycleCallbacks =
+            new Application.ActivityLifecycleCallbacks() {
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+            String name = getStringName(activity);
+            if (mMap.get(name) == activity) {
+                mMap.remove(name);
+            }
+            if (mNotifyMap.get(name) == activity) {
+                mNotifyMap.remove(name);
+            }
+        }
+    };
 
     public ArrayList<Activity> getActivityList() {
         ArrayList<Activity> activities = new ArrayList<>();
@@ -48,6 +92,10 @@ public class ActivityManager {
 
     public void add(Activity activity) {
         mMap.put(getStringName(activity), activity);
+        if (!mCallbacksRegistered) {
+            activity.getApplication().registerActivityLifecycleCallbacks(mLifecycleCallbacks);
+            mCallbacksRegistered = true;
+        }
     }
 
     public void finishActivity(String activityName) {
