@@ -45,7 +45,7 @@ public class UploadLog {
                     Log.d("AliLogUp - Success", "上传成功");
                     break;
                 case HANDLER_MESSAGE_UPLOAD_FAILED:
-                    Log.d("AliLogUp - Failed", (String)msg.obj);
+                    Log.d("AliLogUp - Failed", String.valueOf(msg.obj));
                     break;
                 // 获取到来源IP
                 case 1530101:
@@ -104,7 +104,7 @@ public class UploadLog {
                 public void onFailure(PostLogRequest request, LogException exception) {
                     Message msg = Message.obtain(handler);
                     msg.what = HANDLER_MESSAGE_UPLOAD_FAILED;
-                    // The failure message may be null. The handler logs it as-is.
+                    // The failure message may be null. The handler logs it as text.
                     msg.obj = exception.getMessage();
                     msg.sendToTarget();
                 }
