@@ -56,7 +56,7 @@ public class DeleteEditText extends AppCompatEditText {
     /**
      * 删除图标
      */
-    private int deleteIconRes;
+    private int deleteIconRes = R.drawable.ic_base_edit_text_clear;
     private OnClickListener onIconClickListener;
 
     public DeleteEditText(Context context) {
@@ -171,9 +171,11 @@ public class DeleteEditText extends AppCompatEditText {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // While typing, the icon shows only with focus and a length inside the range. For
-                // example, with min=3 and max=10, "ab" hides it and "abcd" shows it.
-                if (focus && !TextUtils.isEmpty(s.toString()) && s.toString().length() >= minTextLengthVisible
+                // While typing, the icon shows only with focus (or when unFocusVisible is set) and a
+                // length inside the range. For example, with min=3 and max=10, "ab" hides it and
+                // "abcd" shows it.
+                if ((unFocusVisible || focus) && !TextUtils.isEmpty(s.toString())
+                        && s.toString().length() >= minTextLengthVisible
                         && (s.toString().length() <= maxTextLengthVisible
                         || maxTextLengthVisible == MAX_TEXT_LENGTH_VISIBLE_ALWAYS)) {
                     showIcon();
