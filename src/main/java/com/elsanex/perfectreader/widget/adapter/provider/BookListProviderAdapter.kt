@@ -43,11 +43,10 @@ class BookListProviderAdapter constructor(book: List<CreateBookListBean>,val pos
         val ivBookCover = helper.getView<ImageView>(R.id.ivBookCover)
         val tvBookListName = helper.getView<TextView>(R.id.tvBookListName)
         val tvBookCount = helper.getView<TextView>(R.id.tvBookCount)
-        // Only a null books list falls back to the placeholder; an empty list would fail on index
-        // 0.
+        // A null or empty books list falls back to the placeholder.
         var bookList = data?.books
         val transformation = Transformations.getRoundedCornersTransformation(16)
-        if (bookList != null) {
+        if (bookList != null && bookList.isNotEmpty()) {
             // Count text uses data.count, not the size of books.
             tvBookCount.text = String.format(this.context.getString(R.string.mine_total_of_unit_book), data?.count)
             Glide.with(context)
