@@ -60,6 +60,7 @@ class LoginFragment : BaseFragment<LoginFragmentBinding>(), View.OnClickListener
     private var codeNum: String = ""
     var isGetCode: Boolean = false
     private var time = 60
+    private var ticking = false
     var isWeiXinLogin: Boolean = false
 
     override fun init() {
@@ -168,9 +169,7 @@ class LoginFragment : BaseFragment<LoginFragmentBinding>(), View.OnClickListener
      * next. A null input makes Pattern.matcher throw.
      */
     fun isMobileNo(mobileNo: String?): Boolean {
-        // The commas inside the brackets are literal characters in the class, so for example "14,"
-        // is also accepted as a prefix.
-        var ss = "^((13[0-9])|(14[5,7])|(15[0-3,5-8])|(17[0,3,5-8])|(18[0-9])|(147))\\d{8}\$"
+        var ss = "^((13[0-9])|(14[57])|(15[0-35-8])|(16[0-9])|(17[035-8])|(18[0-9])|(19[0-9])|(147))\\d{8}\$"
 
 
         val p = Pattern.compile(ss)
@@ -183,12 +182,14 @@ class LoginFragment : BaseFragment<LoginFragmentBinding>(), View.OnClickListener
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.edtgetcode -> {
+                if (ticking) return
                 var mobilNumber = requireView().findViewById<EditText>(R.id.edtinputphonen).text.toString()
                 if (isMobileNo(mobilNumber)) {
                     // isGetCode gates the failure toast in the codeResult observer. Without it, a
                     // stale nonzero code would toast before any request is made. Any nonzero value
                     // is treated as a failure.
                     isGetCode = true
+                    ticking = true
                     logViewModel.getCode(requireView().findViewById<EditText>(R.id.edtinputphonen).text.toString())
                     // Starts the 60 second countdown. Each run() reposts itself every 1000 ms
                     // until time reaches 0.
@@ -404,13 +405,16 @@ class LoginFragment : BaseFragment<LoginFragmentBinding>(), View.OnClickListener
 
     /**
      * Each tick shows the pre-decremented value, so the 60 → 59 tick displays "59s" and 60 ticks
-     * later the button re-enables as resend. Because the same Runnable is posted each time,
-     * pressing get-code again during a countdown adds a second chain of ticks.
+     * later the button re-enables as resend. Get-code does nothing while a countdown runs.
      */
     override fun run() {
         // the countdown stops with the screen
-        if (view == null) return
+        if (view == null) {
+            ticking = false
+            return
+        }
         if (time == 0) {
+            ticking = false
             requireView().findViewById<TextView>(R.id.edtgetcode)?.isEnabled = true
             requireView().findViewById<TextView>(R.id.edtgetcode).text = "重发验证码"
             time = 60
