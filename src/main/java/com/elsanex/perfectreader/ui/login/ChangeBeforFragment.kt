@@ -54,6 +54,7 @@ class ChangeBeforFragment : BaseFragment<ChangeBeforFragmentBinding>(), View.OnC
 
 
     private var time = 60
+    private var ticking = false
 
     override fun getLayoutId(): Int {
         return R.layout.change_befor_fragment
@@ -61,7 +62,7 @@ class ChangeBeforFragment : BaseFragment<ChangeBeforFragmentBinding>(), View.OnC
 
     fun isMobileNo(mobileNo: String): Boolean {
         val p =
-            Pattern.compile("^((13[0-9])|(14[5,7])|(15[0-3,5-8])|(17[0,3,5-8])|(18[0-9])|(147))\\d{8}\$")
+            Pattern.compile("^((13[0-9])|(14[57])|(15[0-35-8])|(16[0-9])|(17[035-8])|(18[0-9])|(19[0-9])|(147))\\d{8}\$")
         val m = p.matcher(mobileNo)
         return m.matches()
     }
@@ -69,8 +70,10 @@ class ChangeBeforFragment : BaseFragment<ChangeBeforFragmentBinding>(), View.OnC
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.tvbeforgetcode -> {
+                if (ticking) return
                 if (isMobileNo(findViewById<EditText>(R.id.beforinputphonen)!!.text.toString())) {
                     isGetCode = true
+                    ticking = true
                     logViewModel.getCode(findViewById<EditText>(R.id.beforinputphonen)!!.text.toString())
                     findViewById<TextView>(R.id.tvbeforgetcode)!!.postDelayed(this, 1000)
                     findViewById<EditText>(R.id.beforinputphonen)!!.clearFocus()
@@ -89,8 +92,12 @@ class ChangeBeforFragment : BaseFragment<ChangeBeforFragmentBinding>(), View.OnC
     // Countdown for resending the verification code, ticking once per second
     override fun run() {
         // the countdown stops with the screen
-        if (view == null) return
+        if (view == null) {
+            ticking = false
+            return
+        }
         if (time == 0) {
+            ticking = false
             findViewById<TextView>(R.id.tvbeforgetcode)?.isEnabled = true
             findViewById<TextView>(R.id.tvbeforgetcode)!!.text = "重发验证码"
             time = 60
