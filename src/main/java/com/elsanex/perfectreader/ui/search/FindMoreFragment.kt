@@ -72,8 +72,9 @@ class FindMoreFragment : BaseFragment<FindmoreFragmentBinding>() {
             viewModel.getGlobalParameter()
         }
 
-        jsViewModel.jsInBookCoverLiveData.observe(this, Observer {
-            if (it != null) {
+        val staleBookCover = jsViewModel.jsInBookCoverLiveData.value
+        jsViewModel.jsInBookCoverLiveData.observe(viewLifecycleOwner, Observer {
+            if (it != null && it !== staleBookCover) {
                 val bundle = BookDetailFragment.getBundle(it.bookId)
                 val intent = Intent(activity, BookDetailActivity::class.java)
                 intent.putExtras(bundle)
@@ -86,10 +87,11 @@ class FindMoreFragment : BaseFragment<FindmoreFragmentBinding>() {
             }
         })
 
-        jsViewModel.jsRecordLiveData.observe(this, Observer {
+        val staleRecord = jsViewModel.jsRecordLiveData.value
+        jsViewModel.jsRecordLiveData.observe(viewLifecycleOwner, Observer {
             val map: MutableMap<String, String> = HashMap()
-            // A null record logs nothing.
-            if (it != null) {
+            // A null record, or the one held before this view, logs nothing.
+            if (it != null && it !== staleRecord) {
                 map["类型"] = it.类型
 
                 StatService.onEvent(
