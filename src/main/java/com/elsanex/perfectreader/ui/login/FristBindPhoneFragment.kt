@@ -89,11 +89,11 @@ class FristBindPhoneFragment : BaseFragment<FristBindPhoneFragmentBinding>(), Vi
             R.id.fristgetcode -> {
                 if (ticking) return
                 val phoneNum = view!!.findViewById<EditText>(R.id.fristinputphone)
-                val mobizlenum = phoneNum.text.toString()
-                if (isMobileNo(mobizlenum)) {
+                val mobileNum = phoneNum.text.toString()
+                if (isMobileNo(mobileNum)) {
                     isGetCode = true
                     ticking = true
-                    logViewModel.getCode(mobizlenum)
+                    logViewModel.getCode(mobileNum)
                     // Starts the countdown on the get-code button itself; run() keeps posting to
                     // the same view.
                     view!!.findViewById<TextView>(R.id.fristgetcode).postDelayed(this, 1000)

@@ -445,10 +445,10 @@ class LoginFragment : BaseFragment<LoginFragmentBinding>(), View.OnClickListener
         var bundle: Bundle
         val ppd = GlobalParameterViewModel.getInstance()
         // Same URL scheme as the privacy policy, with the "useAgreement" path.
-        val privacyPolicyUrl = (ppd.globalParameterLiveData.value as GlobalParameterLiveData?)?.properties?.h5_HOST + ((ppd.globalParameterLiveData.value as GlobalParameterLiveData?)?.properties?.h5_INDEX) + "useAgreement"
+        val userAgreementUrl = (ppd.globalParameterLiveData.value as GlobalParameterLiveData?)?.properties?.h5_HOST + ((ppd.globalParameterLiveData.value as GlobalParameterLiveData?)?.properties?.h5_INDEX) + "useAgreement"
 
         var title = resources.getString(R.string.mine_setting_user_agreement)
-        bundle = WebViewFragment.newInstance(title, privacyPolicyUrl)
+        bundle = WebViewFragment.newInstance(title, userAgreementUrl)
 
 
         val it = Intent(activity, WebViewActivity::class.java)
