@@ -94,7 +94,7 @@ public class InterceptViewGroup extends LinearLayout {
         // size.
         mBatteryWidth = (int) mPageLoader.getTipPaint().measureText("xxx");
         int outFrameWidth = (int) mPageLoader.getTipPaint().getTextSize();
-        int outFrameHeight = (int) (outFrameWidth);
+        int outFrameHeight = outFrameWidth;
 
         //电极的制作
         int polarHeight = ScreenUtils.dpToPx(getContext(), 6);

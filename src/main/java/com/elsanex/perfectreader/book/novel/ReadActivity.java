@@ -388,7 +388,7 @@ public class ReadActivity extends BaseMVPActivity<ReadContract.Presenter> implem
         // Every later step here and in initClick uses the loader, so it has to be obtained first.
         mPageLoader = mPvPage.getPageLoader(mCollBook);
 
-        GlobalParameterLiveData value = (GlobalParameterLiveData) GlobalParameterViewModel.Companion.getInstance().getGlobalParameterLiveData().getValue();
+        GlobalParameterLiveData value = GlobalParameterViewModel.Companion.getInstance().getGlobalParameterLiveData().getValue();
         if (value != null) {
             // STRATEGY_READ_AD holds a JSON array and only its first element is used. An empty
             // array makes get(0) throw.

@@ -28,7 +28,6 @@ import com.elsanex.perfectreader.databinding.LoginFragmentBinding
 import com.elsanex.perfectreader.http.RetrofitFactory
 import com.elsanex.perfectreader.ui.WebViewActivity
 import com.elsanex.perfectreader.ui.WebViewFragment
-import com.elsanex.perfectreader.ui.livedata.GlobalParameterLiveData
 import com.elsanex.perfectreader.ui.login.livedata.LoginResultmodel
 import com.elsanex.perfectreader.ui.login.livedata.QQLogResult
 import com.elsanex.perfectreader.ui.login.livedata.weiXinLogResult
@@ -430,7 +429,7 @@ class LoginFragment : BaseFragment<LoginFragmentBinding>(), View.OnClickListener
         val ppd = GlobalParameterViewModel.getInstance()
         // Built as h5_HOST + h5_INDEX + path. If the global parameters are not loaded, each null
         // part becomes the text "null" in the string.
-        val privacyPolicyUrl = (ppd.globalParameterLiveData.value as GlobalParameterLiveData?)?.properties?.h5_HOST + ((ppd.globalParameterLiveData.value as GlobalParameterLiveData?)?.properties?.h5_INDEX) + "privacyPolicy"
+        val privacyPolicyUrl = ppd.globalParameterLiveData.value?.properties?.h5_HOST + (ppd.globalParameterLiveData.value?.properties?.h5_INDEX) + "privacyPolicy"
 
         var title = resources.getString(R.string.mine_setting_privacy_policy)
         bundle = WebViewFragment.newInstance(title, privacyPolicyUrl)
@@ -445,7 +444,7 @@ class LoginFragment : BaseFragment<LoginFragmentBinding>(), View.OnClickListener
         var bundle: Bundle
         val ppd = GlobalParameterViewModel.getInstance()
         // Same URL scheme as the privacy policy, with the "useAgreement" path.
-        val userAgreementUrl = (ppd.globalParameterLiveData.value as GlobalParameterLiveData?)?.properties?.h5_HOST + ((ppd.globalParameterLiveData.value as GlobalParameterLiveData?)?.properties?.h5_INDEX) + "useAgreement"
+        val userAgreementUrl = ppd.globalParameterLiveData.value?.properties?.h5_HOST + (ppd.globalParameterLiveData.value?.properties?.h5_INDEX) + "useAgreement"
 
         var title = resources.getString(R.string.mine_setting_user_agreement)
         bundle = WebViewFragment.newInstance(title, userAgreementUrl)

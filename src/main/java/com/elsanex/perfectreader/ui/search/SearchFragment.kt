@@ -198,7 +198,7 @@ class SearchFragment : BaseFragment<SearchFragmentBinding>() {
         }
         searchBookNew.setOnItemClickListener { _, _, i ->
             context?.let {
-                val bean = list[i] as SearchBookResult.BooksBean
+                val bean = list[i]
                 val id = bean.bookId
                 BookDetailActivity.start(it, id)
             }

@@ -187,8 +187,8 @@ public class EditorInChiefRecommendedAdapter extends RecyclerView.Adapter<Editor
                 .getNewBookData("INDEX", typeName, mPage, 9).enqueue(new Callback<List<BookCityBean.BooksBean>>() {
             @Override
             public void onResponse(AppCall<List<BookCityBean.BooksBean>> call, AppRespEntity<List<BookCityBean.BooksBean>> entity) {
-                // The model is cast without a check, and a null body would throw here.
-                List<BookCityBean.BooksBean> newData = (List<BookCityBean.BooksBean>) entity.getBody().getModel();
+                // A null body would throw here.
+                List<BookCityBean.BooksBean> newData = entity.getBody().getModel();
                 // not a full page: start over from the first page
                 if ((newData == null || newData.size() < 9) && mPage > 1) {
                     mPage = 1;

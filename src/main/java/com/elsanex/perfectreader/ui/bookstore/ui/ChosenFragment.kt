@@ -65,13 +65,13 @@ class ChosenFragment : BaseFragment<BookstoreFragmentChosenBinding>() {
                 // With no global parameters yet, they are requested again and the current page is
                 // reloaded; the globalParameterLiveData observer then builds chosenUrl and loads
                 // it once the parameters arrive.
-                if (globalParameterViewModel.globalParameterLiveData.value == null || (globalParameterViewModel.globalParameterLiveData.value as GlobalParameterLiveData?)?.properties == null) {
+                if (globalParameterViewModel.globalParameterLiveData.value == null || globalParameterViewModel.globalParameterLiveData.value?.properties == null) {
                     globalParameterViewModel.getGlobalParameter()
                     wvChosen.reload()
                     return
                 }
-                chosenUrl = ((globalParameterViewModel.globalParameterLiveData.value as GlobalParameterLiveData?)?.properties?.h5_HOST) +
-                        ((globalParameterViewModel.globalParameterLiveData.value as GlobalParameterLiveData?)?.properties?.h5_INDEX) + "recommend"
+                chosenUrl = (globalParameterViewModel.globalParameterLiveData.value?.properties?.h5_HOST) +
+                        (globalParameterViewModel.globalParameterLiveData.value?.properties?.h5_INDEX) + "recommend"
                 initWebViewSonic(chosenUrl)
                 wvChosen.reload()
             }
@@ -86,12 +86,12 @@ class ChosenFragment : BaseFragment<BookstoreFragmentChosenBinding>() {
                 }
                 // Unlike the main refresh, the WebView is not reloaded here; the parameter
                 // observer loads the page once the data arrives.
-                if (globalParameterViewModel.globalParameterLiveData.value == null || (globalParameterViewModel.globalParameterLiveData.value as GlobalParameterLiveData?)?.properties == null) {
+                if (globalParameterViewModel.globalParameterLiveData.value == null || globalParameterViewModel.globalParameterLiveData.value?.properties == null) {
                     globalParameterViewModel.getGlobalParameter()
                     return
                 }
-                chosenUrl = ((globalParameterViewModel.globalParameterLiveData.value as GlobalParameterLiveData?)?.properties?.h5_HOST) +
-                        ((globalParameterViewModel.globalParameterLiveData.value as GlobalParameterLiveData?)?.properties?.h5_INDEX) + "recommend"
+                chosenUrl = (globalParameterViewModel.globalParameterLiveData.value?.properties?.h5_HOST) +
+                        (globalParameterViewModel.globalParameterLiveData.value?.properties?.h5_INDEX) + "recommend"
                 initWebViewSonic(chosenUrl)
             }
         })
@@ -188,8 +188,8 @@ class ChosenFragment : BaseFragment<BookstoreFragmentChosenBinding>() {
                     // values are concatenated as text.
                     val bundle = WebViewFragment.newInstance(
                         data.title,
-                        (globalParameterViewModel.globalParameterLiveData.value as GlobalParameterLiveData?)?.properties?.h5_HOST
-                            + (globalParameterViewModel.globalParameterLiveData.value as GlobalParameterLiveData?)?.properties?.h5_INDEX
+                        globalParameterViewModel.globalParameterLiveData.value?.properties?.h5_HOST
+                            + globalParameterViewModel.globalParameterLiveData.value?.properties?.h5_INDEX
                             + data.url
                     )
                     val intent = Intent(activity, WebViewActivity::class.java)

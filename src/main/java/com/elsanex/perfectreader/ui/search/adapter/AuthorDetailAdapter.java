@@ -13,7 +13,6 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.elsanex.perfectreader.R;
 import com.elsanex.perfectreader.ui.book.BookDetailActivity;
-import com.elsanex.perfectreader.ui.search.livedata.AuthorDetail;
 import com.elsanex.perfectreader.ui.search.livedata.AuthorDetailResult;
 
 import java.util.List;
@@ -74,7 +73,7 @@ public class AuthorDetailAdapter extends BaseMultiItemQuickAdapter<AuthorDetailR
                     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                         // The position indexes the same book list handed to the inner adapter, so
                         // both must stay the same list.
-                        BookDetailActivity.Companion.start(mContext, (((AuthorDetail.BooksBean) finalItem.getAuthorDetail().getBooks().get(position)).getBookId()));
+                        BookDetailActivity.Companion.start(mContext, (finalItem.getAuthorDetail().getBooks().get(position).getBookId()));
 
                     }
                 });

@@ -13,7 +13,6 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.elsanex.perfectreader.R;
 import com.elsanex.perfectreader.ui.book.BookDetailActivity;
-import com.elsanex.perfectreader.ui.search.livedata.HotWordsNew;
 import com.elsanex.perfectreader.ui.search.livedata.SearchBookResult;
 import com.elsanex.perfectreader.ui.search.livedata.SearchNewBlankResult;
 
@@ -59,7 +58,7 @@ public class SearchNewBlankAdapter extends BaseMultiItemQuickAdapter<SearchNewBl
                     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                         // Requires setOnXXClickListener to have been called first; a hot-word
                         // click with no listener throws a null pointer exception.
-                        mHotWordListener.onXXClick(((HotWordsNew) item.getHotWordsNew().get(position)).getWord());
+                        mHotWordListener.onXXClick(item.getHotWordsNew().get(position).getWord());
                     }
                 });
                 break;

@@ -96,8 +96,8 @@ public class ExploreInfoBook extends BaseItemProvider<MultiItemEntity> {
                     exploreInfo.setCollect(true);
                 }
         } else if (view.getId() == R.id.tvExploreInfoReadNow) {
-                // Expects at least one book, and the first one must be a BookDetailLiveData.
-                BookDetailLiveData detailBean = (BookDetailLiveData) exploreInfo.getBooks().get(0);
+                // Expects at least one book.
+                BookDetailLiveData detailBean = exploreInfo.getBooks().get(0);
                 Book bookEntity = Book.CREATOR.genBookshelfEntity(detailBean.getBookId(), detailBean.getBookSourceId(), detailBean.getName(), detailBean.getImgUrl(), detailBean.getDescription(), detailBean.getAuthor(), detailBean.getGenre(), detailBean.getUpdateStatus(), LastChapter.CREATOR.genLastChapter(detailBean.getBookId(), detailBean.getLastChapter()), detailBean.getVersion(), 0);
 
                 StatService.onEvent(context, "DISCOVER_CLICK_READ", "发现页点击阅读");
