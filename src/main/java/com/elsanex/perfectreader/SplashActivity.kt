@@ -40,7 +40,6 @@ class SplashActivity : BaseActivity<SplashActivityBinding>(), SplashADListener {
             val gdtInstance = it.properties.`_$101`[0] as ADParameter.PropertiesBean.`_$101Bean`
             val csjInstance = it.properties.`_$101`[1] as ADParameter.PropertiesBean.`_$101Bean`
             val percentage1 = gdtInstance.percentage
-            val percentage2 = csjInstance.percentage
             // Draws 0..99, so a percentage of 100 or more always picks the first entry and 0 or
             // less always picks the second.
             val i = Random.nextInt(100)

@@ -41,8 +41,6 @@ class SplashFragment : BaseFragment<SplashActivityBinding>() {
             }
             val gdtInstance = it.properties.`_$101`[0] as ADParameter.PropertiesBean.`_$101Bean`
             val csjInstance = it.properties.`_$101`[1] as ADParameter.PropertiesBean.`_$101Bean`
-            val percentage1 = gdtInstance.percentage
-            val percentage2 = csjInstance.percentage
             // The random pick and both entries are computed but no ad is fetched; every valid
             // emission dismisses after one second.
             val i = Random.nextInt(50)

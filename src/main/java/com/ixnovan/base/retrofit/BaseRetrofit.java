@@ -178,8 +178,7 @@ public class BaseRetrofit {
             RequestBody body = RequestBody.create( MediaType.parse("multipart/form-data"),file);
             //创建表单
 
-            MultipartBody.Part formdata = MultipartBody.Part.createFormData(keyName, file.getName(), body);
-            return formdata;
+            return MultipartBody.Part.createFormData(keyName, file.getName(), body);
         }
         return null;
     }
@@ -188,8 +187,7 @@ public class BaseRetrofit {
 
             //创建表单
 
-            MultipartBody.Part formdata = MultipartBody.Part.createFormData(keyName,fileName);
-            return formdata;
+            return MultipartBody.Part.createFormData(keyName,fileName);
 
     }
 

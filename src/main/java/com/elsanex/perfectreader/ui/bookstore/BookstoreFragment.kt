@@ -136,8 +136,7 @@ class BookstoreFragment : BaseFragment<BookstoreFragmentBinding>() {
          * ClassCastException.
          */
         override fun getItemPosition(`object`: Any): Int {
-            val position = (`object` as View).tag as Int
-            return position
+            return (`object` as View).tag as Int
         }
 
         override fun getPageTitle(position: Int): CharSequence? {

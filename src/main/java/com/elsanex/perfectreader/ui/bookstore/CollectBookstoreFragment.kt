@@ -108,8 +108,7 @@ class CollectBookstoreFragment : BaseFragment<BookstoreFragmentBinding>() {
          * ClassCastException.
          */
         override fun getItemPosition(`object`: Any): Int {
-            val position = (`object` as View).tag as Int
-            return position
+            return (`object` as View).tag as Int
         }
 
         override fun getPageTitle(position: Int): CharSequence? {

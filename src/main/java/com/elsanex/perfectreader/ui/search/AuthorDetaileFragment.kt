@@ -25,7 +25,6 @@ import com.elsanex.perfectreader.ui.search.model.SearchViewModel
 
 import de.hdodenhof.circleimageview.CircleImageView
 
-import kotlin.math.abs
 
 class AuthorDetaileFragment : BaseFragment<AuthorDetaileFragmentBinding>(), View.OnClickListener {
     private lateinit var authorDetailAdapter: AuthorDetailAdapter
@@ -89,7 +88,6 @@ class AuthorDetaileFragment : BaseFragment<AuthorDetaileFragmentBinding>(), View
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val headerviewTop: Int = linearLayoutManager.findFirstVisibleItemPosition()
-                var abs = abs(dy * 1f / 300)  //随滑动距离变化
                 // Position 0 is the header. While it is the first visible item the bar stays fully
                 // transparent; once it scrolls away the bar turns opaque white.
                 if (headerviewTop > 0) setAlpha(255) else setAlpha(0)

@@ -37,8 +37,7 @@ public class HostLableTuiJianAdapter extends RecyclerView.Adapter<HostLableTuiJi
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_bookcity_hostlable_tuijian, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

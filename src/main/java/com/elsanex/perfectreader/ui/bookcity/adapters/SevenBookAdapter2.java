@@ -38,8 +38,7 @@ public class SevenBookAdapter2 extends RecyclerView.Adapter<SevenBookAdapter2.Vi
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_bookcity_seven_book2, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -165,8 +164,7 @@ public class SevenBookAdapter2 extends RecyclerView.Adapter<SevenBookAdapter2.Vi
         @Override
         public RvThreeBookAdapter2.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_bookcity_three_book, parent, false);
-            ViewHolder holder = new ViewHolder(view);
-            return holder;
+            return new ViewHolder(view);
         }
 
         @Override

@@ -90,8 +90,7 @@ public class FilterCategoryAdapter extends BaseQuickAdapter<SearchCategoreResult
             double res = value / 10000.0;
             BigDecimal db = new BigDecimal(res);
             // Rounded to one decimal, so 25600 gives "2.6万".
-            String result = db.setScale(1, BigDecimal.ROUND_HALF_UP) + "万";
-            return result;
+            return db.setScale(1, BigDecimal.ROUND_HALF_UP) + "万";
         }
     }
 }
