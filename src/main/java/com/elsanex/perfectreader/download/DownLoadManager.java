@@ -53,7 +53,7 @@ public class DownLoadManager {
             downLoadCallback.onDownLoading(bookId);
         }
         // APN type 0 is taken to mean no connection, so no request is sent.
-        if (NetUtils.getAPNType(mContext) == 0) {
+        if (NetUtils.getAPNType(mContext) == NetUtils.NONE) {
             if (downLoadCallback != null) {
                 downLoadCallback.onDownError("NoInternet");
             }

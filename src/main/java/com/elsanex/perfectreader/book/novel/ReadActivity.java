@@ -694,9 +694,9 @@ public class ReadActivity extends BaseMVPActivity<ReadContract.Presenter> implem
                             // chapters the first one reads "1/120".
                             mSbChapterProgress.setMax(Math.max(0, mCollBook.getChaptersCount() - 1));
                             mSbChapterProgress.setProgress(pos);
-                            // Seeking is disabled while the page status is 1 or 3.
-                            if (mPageLoader.getPageStatus() == 1
-                                    || mPageLoader.getPageStatus() == 3) {
+                            // Seeking is disabled while the chapter loads or could not be had.
+                            if (mPageLoader.getPageStatus() == PageLoader.STATUS_LOADING
+                                    || mPageLoader.getPageStatus() == PageLoader.STATUS_ERROR) {
                                 mSbChapterProgress.setEnabled(false);
                             } else {
                                 mSbChapterProgress.setEnabled(true);
@@ -1078,9 +1078,9 @@ public class ReadActivity extends BaseMVPActivity<ReadContract.Presenter> implem
 
     @Override
     public void finishChapter() {
-        // Only in page status 1 is the chapter opened, through mHandler. The catalog is redrawn
+        // Only while the chapter loads is it opened, through mHandler. The catalog is redrawn
         // regardless.
-        if (mPageLoader.getPageStatus() == 1) {
+        if (mPageLoader.getPageStatus() == PageLoader.STATUS_LOADING) {
             mHandler.sendEmptyMessage(WHAT_CHAPTER);
         }
         mCategoryAdapter.notifyDataSetChanged();
@@ -1088,8 +1088,8 @@ public class ReadActivity extends BaseMVPActivity<ReadContract.Presenter> implem
 
     @Override
     public void errorChapter() {
-        // The error is shown only in page status 1.
-        if (mPageLoader.getPageStatus() == 1) {
+        // The error is shown only while the chapter loads.
+        if (mPageLoader.getPageStatus() == PageLoader.STATUS_LOADING) {
             mPageLoader.chapterError();
         }
     }

@@ -56,6 +56,7 @@ import com.elsanex.perfectreader.widget.BlurTransformation
 import com.elsanex.perfectreader.widget.adapter.BookListDialogAdapter
 import com.elsanex.perfectreader.widget.dialog.BookListBottomDialog
 import com.elsanex.perfectreader.widget.dialog.DialogFactory
+import com.elsanex.perfectreader.widget.dialog.POSITION_BOOK_DETAIL
 import com.elsanex.perfectreader.widget.dialog.ShareDialog
 import com.tencent.tauth.Tencent
 import com.umeng.analytics.MobclickAgent
@@ -297,7 +298,7 @@ class BookDetailFragment : BaseFragment<NewBookFragmentDetailBinding>(), DownLoa
                 // click.
                 if (bookListBottomDialog == null) {
                     bookListBottomDialog =
-                        BookListBottomDialog(context!!, this@BookDetailFragment, this?.bookId!!, 1)
+                        BookListBottomDialog(context!!, this@BookDetailFragment, this?.bookId!!, POSITION_BOOK_DETAIL)
                 }
                 XPopup.Builder(context)
                     .moveUpToKeyboard(false)

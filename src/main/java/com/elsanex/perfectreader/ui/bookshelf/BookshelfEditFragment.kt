@@ -28,6 +28,7 @@ import com.elsanex.perfectreader.ui.mine.dao.Book
 import com.elsanex.perfectreader.ui.mine.viewmodel.BookListNetModel
 import com.elsanex.perfectreader.util.MyToastUtil
 import com.elsanex.perfectreader.widget.dialog.DialogFactory
+import com.elsanex.perfectreader.widget.dialog.POSITION_BOOK_SHELF
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar
 import com.zyyoona7.popup.EasyPopup
 
@@ -453,7 +454,7 @@ class BookshelfEditFragment : BaseFragment<NewBookshelfFragmentEditBinding>() {
             bookIds.add(book.book_uuid)
         }
         if (!bookIds.isEmpty()) {
-            DialogFactory.showBookListBottomDialog(context!!, this, bookIds, null, 0)
+            DialogFactory.showBookListBottomDialog(context!!, this, bookIds, null, POSITION_BOOK_SHELF)
             StatService.onEvent(
                 context,
                 "SHELF_EDIT_CLICK_ADD_LIST",

@@ -66,7 +66,7 @@ class SearchFragment : BaseFragment<SearchFragmentBinding>() {
      * clears it again after each change.
      */
     private var autoFill: Boolean = false
-    private var searchWordsOrBooks: Int = 0
+    private var searchWordsOrBooks: Int = SEARCH_NULL
 
     private lateinit var footerToBookstore: View
 

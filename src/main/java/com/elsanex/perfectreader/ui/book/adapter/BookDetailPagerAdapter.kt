@@ -22,13 +22,13 @@ const val RECOMMEND_PAGE_INDEX = 2
  */
 class BookDetailPagerAdapter(bookId: String, fragment: Fragment) : FragmentStateAdapter(fragment) {
     private val tabFragmentsCreators: Map<Int, () -> Fragment> = mapOf(
-        Pair(0, {
+        Pair(READ_PAGE_INDEX, {
             BookTabReadFragment()
         }),
-        Pair(1, {
+        Pair(CHAPTERS_PAGE_INDEX, {
             BookTabChaptersFragment.newInstance(bookId)
         }),
-        Pair(2, {
+        Pair(RECOMMEND_PAGE_INDEX, {
             BookTabRecommendFragment.newInstance(bookId)
         })
     )

@@ -24,6 +24,7 @@ import com.elsanex.perfectreader.ui.bookshelf.dao.BookshelfDB
 import com.elsanex.perfectreader.ui.bookshelf.livedata.BookshelfPopData
 import com.elsanex.perfectreader.ui.bookshelf.livedata.BookshelfUpdateRequestEntity
 import com.elsanex.perfectreader.ui.bookshelf.livedata.UpdateLiveData
+import com.elsanex.perfectreader.ui.mine.dao.BOOK_TYPE_BOOK_SHELF
 import com.elsanex.perfectreader.ui.mine.dao.Book
 
 import okhttp3.RequestBody
@@ -50,7 +51,7 @@ class BookshelfViewModel private constructor(
         // must be the main thread for value assignment.
         progressLiveData.value = 1
         // Every book added through this view model is stored with type 3.
-        book.type = 3
+        book.type = BOOK_TYPE_BOOK_SHELF
         // Duplicate check is by both uuid and name; a match only shows a toast and leaves the
         // stored row untouched.
         if (bookshelfDB.bookshelfDao().queryBookExits(book.book_uuid, book.name) != null) {
@@ -71,7 +72,7 @@ class BookshelfViewModel private constructor(
      */
     fun netInsertBook(book: Book, context: Context) {
         progressLiveData.value = 1
-        book.type = 3
+        book.type = BOOK_TYPE_BOOK_SHELF
         if (bookshelfDB.bookshelfDao().queryBookExits(book.book_uuid, book.name) == null) {
             bookshelfDB.bookshelfDao().insertBook(book)
             var collBookBean = CollBookBean.genBean(book)

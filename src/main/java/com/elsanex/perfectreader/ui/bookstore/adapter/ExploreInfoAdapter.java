@@ -65,16 +65,16 @@ public class ExploreInfoAdapter extends BaseProviderMultiAdapter<MultiItemEntity
         if (data.get(position).getItemType() == 0) {
             ExploreInfoLiveData info = (ExploreInfoLiveData) data.get(position);
             if (!TextUtils.isEmpty(info.getImage())) {
-                return 1;
+                return ExploreInfoImage.ITEM_VIEW_TYPE_IMAGE;
             } else if (info.getBooks() != null && info.getBooks().size() > 0 && info.getBooks().get(0) != null) {
-                return 2;
+                return ExploreInfoBook.ITEM_VIEW_TYPE_BOOK;
             } else {
-                return 0;
+                return ExploreInfoNone.ITEM_VIEW_TYPE_NONE;
             }
         } else if (data.get(position).getItemType() == 1) {
-            return 3;
+            return ExploreInfoAD.ITEM_VIEW_TYPE_AD;
         } else {
-            return 0;
+            return ExploreInfoNone.ITEM_VIEW_TYPE_NONE;
         }
     }
 

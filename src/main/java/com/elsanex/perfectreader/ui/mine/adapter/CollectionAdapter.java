@@ -42,13 +42,13 @@ public class CollectionAdapter extends BaseProviderMultiAdapter<CollectionBooks>
         // The image check comes first, so a collection with an image is type 1 even when it has
         // books; getCollection() and getCollectionBooks() must be non-null.
         if (!TextUtils.isEmpty(collectionBooks.getCollection().getImage())) {
-            return 1;
+            return CollectionImage.ITEM_VIEW_TYPE_IMAGE;
         }
         if (collectionBooks.getCollectionBooks().size() > 0) {
             if (collectionBooks.getCollectionBooks().get(0) != null) {
-                return 2;
+                return CollectionBook.ITEM_VIEW_TYPE_BOOK;
             }
         }
-        return 0;
+        return CollectionNone.ITEM_VIEW_TYPE_NONE;
     }
 }

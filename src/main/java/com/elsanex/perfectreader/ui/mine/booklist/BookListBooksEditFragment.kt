@@ -25,6 +25,7 @@ import com.elsanex.perfectreader.ui.mine.dao.BookListDB
 import com.elsanex.perfectreader.ui.mine.viewmodel.BookListViewModel
 import com.elsanex.perfectreader.widget.dialog.DeleteDialog
 import com.elsanex.perfectreader.widget.dialog.DialogFactory
+import com.elsanex.perfectreader.widget.dialog.POSITION_BOOK_MINE
 import kotlinx.android.synthetic.main.bookshelf_fragment_edit.*
 
 class BookListBooksEditFragment : BaseFragment<BookshelfFragmentEditBinding>(), DataBindingHandler {
@@ -143,7 +144,7 @@ class BookListBooksEditFragment : BaseFragment<BookshelfFragmentEditBinding>(), 
                     findNavController().popBackStack(R.id.bookListDetailFragment, false)
                 }
 
-            }, 2)
+            }, POSITION_BOOK_MINE)
         } else {
             showToast(getString(R.string.bookshelf_edit_please_select_delete_book))
         }

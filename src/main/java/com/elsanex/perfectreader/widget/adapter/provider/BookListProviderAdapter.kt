@@ -17,6 +17,7 @@ import com.elsanex.perfectreader.glide.Transformations
 import com.elsanex.perfectreader.ui.mine.livedata.CreateBookListBean
 import com.elsanex.perfectreader.ui.mine.viewmodel.BookListNetModel
 import com.elsanex.perfectreader.widget.adapter.BookListDialogAdapter
+import com.elsanex.perfectreader.widget.dialog.POSITION_BOOK_DETAIL
 
 import org.greenrobot.eventbus.EventBus
 
@@ -25,7 +26,7 @@ import org.greenrobot.eventbus.EventBus
  */
 const val ITEM_VIEW_TYPE_BOOK_LIST = 1
 /**
- * Dialog opened from the bookshelf; 1 below means opened from a book detail page.
+ * Dialog opened from the bookshelf; POSITION_BOOK_DETAIL below means opened from a book detail page.
  */
 const val POSITION_BOOK_SHELF = 0
 
@@ -93,7 +94,7 @@ class BookListProviderAdapter constructor(book: List<CreateBookListBean>,val pos
           POSITION_BOOK_SHELF->{
               StatService.onEvent(context, "SHELF_EDIT_SELECT_BOOK_LIST", "书架编辑选中一个书单")
           }
-          1->{
+          POSITION_BOOK_DETAIL->{
               StatService.onEvent(context, "BOOK_DETAIL_C_SELECT_LIST", "书籍详情选择一个书单")
           }
       }
