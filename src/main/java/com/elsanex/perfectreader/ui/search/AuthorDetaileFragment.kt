@@ -33,8 +33,8 @@ class AuthorDetaileFragment : BaseFragment<AuthorDetaileFragmentBinding>(), View
      * Only authorItme goes into the list. When the detail arrives it is updated in place and
      * re-set at position 0.
      */
-    private val authorItme = AuthorDetailResult(0, null)
-    private val bookItme = AuthorDetailResult(1, null)
+    private val authorItme = AuthorDetailResult(AuthorDetailResult.AUTHORBRI, null)
+    private val bookItme = AuthorDetailResult(AuthorDetailResult.BOOKRECY, null)
     private val list = ArrayList<AuthorDetailResult>()
     override fun init() {
         requireView().findViewById<ImageView>(R.id.common_back).setOnClickListener(object : View.OnClickListener {

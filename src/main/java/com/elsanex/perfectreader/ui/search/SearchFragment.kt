@@ -108,10 +108,10 @@ class SearchFragment : BaseFragment<SearchFragmentBinding>() {
      * on that adapter.
      */
     val list = ArrayList<SearchBookResult.BooksBean>()
-    private val hotWordNewItme = SearchNewBlankResult(null, 0, null)
-    private val GoodBookNewItme = SearchNewBlankResult(null, 1, null)
-    private val gusYouLike = SearchEmptyBookResultBean(0, null, null)
-    private val otherSame = SearchEmptyBookResultBean(1, null, null)
+    private val hotWordNewItme = SearchNewBlankResult(null, SearchNewBlankResult.HOTSECCH, null)
+    private val GoodBookNewItme = SearchNewBlankResult(null, SearchNewBlankResult.GOODBOOK, null)
+    private val gusYouLike = SearchEmptyBookResultBean(SearchEmptyBookResultBean.GUESSYOULIKE, null, null)
+    private val otherSame = SearchEmptyBookResultBean(SearchEmptyBookResultBean.OTHERSAME, null, null)
     private lateinit var footerViewNew: View
     override fun init() {
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)

@@ -28,8 +28,8 @@ public class AuthorDetailAdapter extends BaseMultiItemQuickAdapter<AuthorDetailR
 
         super(data);
         this.mContext = context;
-        addItemType(0, R.layout.author_detaile_itemauthor);
-        addItemType(1, R.layout.goodbook_recycle);
+        addItemType(AuthorDetailResult.AUTHORBRI, R.layout.author_detaile_itemauthor);
+        addItemType(AuthorDetailResult.BOOKRECY, R.layout.goodbook_recycle);
 
     }
 
@@ -38,7 +38,7 @@ public class AuthorDetailAdapter extends BaseMultiItemQuickAdapter<AuthorDetailR
         // Dispatches on the holder's view type, which must match one of the types registered in
         // the constructor.
         switch (baseViewHolder.getItemViewType()) {
-            case 0:
+            case AuthorDetailResult.AUTHORBRI:
                 if (item == null || item.getAuthorDetail() == null) {
                     return;
                 }

@@ -27,8 +27,8 @@ public class SearchEmptyBookResultAdapter extends BaseMultiItemQuickAdapter<Sear
     public SearchEmptyBookResultAdapter(List<SearchEmptyBookResultBean> data, Context context) {
         super(data);
         this.mContext = context;
-        addItemType(0, R.layout.guess_recycle_empty);
-        addItemType(1, R.layout.othersame_recycle_empty);
+        addItemType(SearchEmptyBookResultBean.GUESSYOULIKE, R.layout.guess_recycle_empty);
+        addItemType(SearchEmptyBookResultBean.OTHERSAME, R.layout.othersame_recycle_empty);
 
     }
 
@@ -36,7 +36,7 @@ public class SearchEmptyBookResultAdapter extends BaseMultiItemQuickAdapter<Sear
     protected void convert(BaseViewHolder baseViewHolder, SearchEmptyBookResultBean item) {
         switch (baseViewHolder.getItemViewType()) {
 
-            case 0:
+            case SearchEmptyBookResultBean.GUESSYOULIKE:
 
                 RecyclerView rveGood = baseViewHolder.itemView.findViewById(R.id.rvGuessEmpty);
                 SearchEmptyResultAdapter adapterGood = new SearchEmptyResultAdapter();
@@ -58,7 +58,7 @@ public class SearchEmptyBookResultAdapter extends BaseMultiItemQuickAdapter<Sear
 
                 break;
 
-            case 1:
+            case SearchEmptyBookResultBean.OTHERSAME:
 
                 RecyclerView rveOthers = baseViewHolder.itemView.findViewById(R.id.rvOtherRecye);
                 SearchEmptyResultAdapter adapterOthers = new SearchEmptyResultAdapter();

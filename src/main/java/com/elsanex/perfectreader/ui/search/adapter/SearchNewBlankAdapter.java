@@ -40,14 +40,14 @@ public class SearchNewBlankAdapter extends BaseMultiItemQuickAdapter<SearchNewBl
     public SearchNewBlankAdapter(List<SearchNewBlankResult> data, Context context) {
         super(data);
         this.mContext = context;
-        addItemType(0, R.layout.hotseach_recycle);
-        addItemType(1, R.layout.goodbook_recycle);
+        addItemType(SearchNewBlankResult.HOTSECCH, R.layout.hotseach_recycle);
+        addItemType(SearchNewBlankResult.GOODBOOK, R.layout.goodbook_recycle);
     }
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, SearchNewBlankResult item) {
         switch (baseViewHolder.getItemViewType()) {
-            case 0:
+            case SearchNewBlankResult.HOTSECCH:
                 RecyclerView rve = baseViewHolder.itemView.findViewById(R.id.searchRecycleView);
                 rve.setLayoutManager(new GridLayoutManager(mContext, 2));
                 HotWordsAdapter adapter = new HotWordsAdapter();
@@ -63,7 +63,7 @@ public class SearchNewBlankAdapter extends BaseMultiItemQuickAdapter<SearchNewBl
                 });
                 break;
 
-            case 1:
+            case SearchNewBlankResult.GOODBOOK:
 
                 RecyclerView rveGood = baseViewHolder.itemView.findViewById(R.id.rvGoodBook);
                 LinearLayoutManager layoutmanager = new LinearLayoutManager(mContext);
