@@ -18,9 +18,9 @@ public class MineFragmentBookListAddBookBindingImpl extends MineFragmentBookList
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        // The title bar field is taken from the view with id rootView, at slot 1.
-        sViewsWithIds.put(R.id.rootView, 1);
-        sViewsWithIds.put(R.id.vp_add_book, 2);
+        // The title bar at slot 1, the pager at slot 2.
+        sViewsWithIds.put(R.id.titleBar, 1);
+        sViewsWithIds.put(R.id.vpAddBook, 2);
     }
     // views
     @NonNull

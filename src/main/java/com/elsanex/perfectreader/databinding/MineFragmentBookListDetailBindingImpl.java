@@ -18,10 +18,9 @@ public class MineFragmentBookListDetailBindingImpl extends MineFragmentBookListD
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        // The title bar field comes from the view with id rootView, at slot 1, while the list sits
-        // at slot 2.
-        sViewsWithIds.put(R.id.rootView, 1);
-        sViewsWithIds.put(R.id.rv_book_list, 2);
+        // The title bar at slot 1, the list at slot 2.
+        sViewsWithIds.put(R.id.titleBar, 1);
+        sViewsWithIds.put(R.id.rvBookList, 2);
     }
     // views
     @NonNull
