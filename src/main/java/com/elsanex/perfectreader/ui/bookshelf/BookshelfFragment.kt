@@ -679,6 +679,7 @@ class BookshelfFragment : BaseFragment<NewBookshelfFragmentBinding>() {
                                                                             newRecord.chapter =
                                                                                 data!!.chapters.size - 1
                                                                             newRecord.pagePos = 0
+                                                                            bookRepository.saveBookRecord(newRecord)
                                                                         }
                                                                         // update = 1 together with the new version is
                                                                         // written back through updateBook, so the next check

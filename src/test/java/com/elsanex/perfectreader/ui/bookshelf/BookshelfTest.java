@@ -146,6 +146,19 @@ public class BookshelfTest {
     }
 
     @Test
+    public void aNewVersionWithFewerChaptersMovesTheRecordToItsLastChapter() {
+        BookChaptersLiveData chapters = chapters("b02");
+        Book book = shelve("b02", 0, 0);
+        book.setVersion(chapters.getVersion() - 1);
+        dao.updateBook(book);
+        int last = chapters.getChapters().size() - 1;
+        record("b02", last + 3);
+        showShelf();
+
+        TestServer.await(() -> BookRepository.getInstance(app).getBookRecord("b02").getChapter() == last);
+    }
+
+    @Test
     public void editModeDeletesTheSelectedBooksAfterTheConfirm() {
         List<Book> books = shelve(8);
         BookshelfEditFragment edit = editShelf();

@@ -45,7 +45,7 @@ interface BookshelfDao {
     fun queryBook(item_uuid: String?): Book
 
     @Query("SELECT * FROM Book WHERE bookUuid = :book_uuid AND source = :name")
-    fun queryBookExits(book_uuid: String, name: String): Book
+    fun queryBookExits(book_uuid: String, name: String): Book?
 
     @Query("SELECT * FROM Book WHERE readStatus = :update_status")
     fun queryStatusBook(update_status: String): MutableList<Book>

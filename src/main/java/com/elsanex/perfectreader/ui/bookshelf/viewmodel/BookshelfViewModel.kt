@@ -221,9 +221,9 @@ class BookshelfViewModel private constructor(
         record.chapter = 0
         record.pagePos = 0
         //存储CollBook
+        bookRepository.saveCollBooksWithAsync(collBookBean)
         if (bookRepository.getBookRecord(collBookBean._id) == null) {
             Log.e("没有数据了",": ")
-            bookRepository.saveCollBooksWithAsync(collBookBean)
         }
 
 
