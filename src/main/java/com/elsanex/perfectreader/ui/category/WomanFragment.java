@@ -79,6 +79,10 @@ public class WomanFragment extends Fragment implements OnItemClickListener {
         recommend.enqueue(new Callback<List<TagBean>>() {
             @Override
             public void onResponse(AppCall<List<TagBean>> call, AppRespEntity<List<TagBean>> entity) {
+                // A page left before the answer has no inflater for the header any more.
+                if (!isAdded()) {
+                    return;
+                }
                 // getBody() and getModel() are not checked for null here, unlike in the parameter
                 // callback below.
                 List<TagBean> model = entity.getBody().getModel();

@@ -7,17 +7,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.elsanex.perfectreader.R;
 import com.elsanex.perfectreader.TestServer;
+import com.elsanex.perfectreader.http.RetrofitFactory;
 import com.elsanex.perfectreader.ui.book.BookDetailActivity;
 import com.elsanex.perfectreader.ui.category.activity.CategoryActivity;
 import com.elsanex.perfectreader.ui.category.adapter.FilterCategoryAdapter;
@@ -132,6 +137,30 @@ public class CategoryTest {
                 .edit().putString("perfect_reader_shared_preference_key_gender_switch", "woman").commit();
         ViewPager pager = categoryTab().findViewById(R.id.mViewpager);
         assertEquals(1, pager.getCurrentItem());
+    }
+
+    @Test
+    public void leavingTheTabBeforeItsGenresComeIsNoCrash() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentManager fragments = host.getSupportFragmentManager();
+        NewCategoryFragment tab = new NewCategoryFragment();
+        // the user leaves as soon as the male page has asked for its genres
+        fragments.registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentCreated(FragmentManager fm, Fragment f, Bundle savedInstanceState) {
+                if (f instanceof ManFragment) {
+                    new Handler(Looper.getMainLooper()).post(() -> fragments.beginTransaction().remove(tab).commitNow());
+                }
+            }
+        }, true);
+        fragments.beginTransaction().add(android.R.id.content, tab).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(tab.isAdded());
+
+        // the pages' answers come after them
+        TestServer.answer(RetrofitFactory.getInstanceToken(false).createCategory().getRecommend("MALE"));
+        TestServer.answer(RetrofitFactory.getInstanceToken(false).createCategory().getRecommend("FEMALE"));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static FragmentActivity categoryTab() {
