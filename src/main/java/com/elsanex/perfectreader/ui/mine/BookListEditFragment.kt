@@ -137,10 +137,10 @@ class BookListEditFragment : BaseFragment<MineFragmentBookListEditBinding>() {
 
 
     private fun initData() {
-        bookListAdapter = MineBookListAdapter(isEdit, null)
+        if (!::bookListAdapter.isInitialized) bookListAdapter = MineBookListAdapter(isEdit, null)
         bookListViewModel = BookListNetModel.getInstance(App.getContext())
         bookListViewModel.getBookLists()
-        // initData runs on every onResume, so each resume creates a new adapter and adds another
+        // initData runs on every onResume; the adapter is made once, but each resume adds another
         // observer on the shared model's bookListBean.
         bookListViewModel.bookListBean.observe(this, Observer { bookLists ->
             list.clear()

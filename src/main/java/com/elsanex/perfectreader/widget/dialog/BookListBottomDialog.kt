@@ -134,6 +134,7 @@ constructor(
                         bookListViewModel.getBookLists()
                     }
                 }
+                listener?.onFinish(this)
             }
             // Runs for every item, so the dialog closes even when the create dialog was just
             // opened.
@@ -208,9 +209,8 @@ constructor(
                                 return
                             }
                         }
-                        // This local list hides the field, so the field keeps its old contents and
-                        // the count label is not updated.
-                        val list = ArrayList<CreateBookListBean>()
+                        // The field list then holds only the placeholder; the count label is not
+                        // updated.
                         list!!.clear()
                         val bean = CreateBookListBean()
                         bean.type = 0

@@ -171,6 +171,13 @@ public class BookListsTest {
         createList("二");
         Fragment edit = openEdit(showMine());
         RecyclerView rows = edit.requireView().findViewById(R.id.rvBookList);
+        // back from a list's detail first: the page, which fetches the lists again, still edits
+        // the rows it shows
+        Object shown = item(rows, 0);
+        row(rows, 0).performClick();
+        await(() -> current() instanceof BookListDetailFragment && current().getView() != null);
+        navHost.getNavController().popBackStack();
+        await(() -> current() == edit && item(rows, 0) != shown);
 
         edit.requireView().findViewById(R.id.editBookList).performClick();
         TextView selectAll = edit.requireView().findViewById(R.id.allSelect);
