@@ -468,6 +468,7 @@ class SearchFragment : BaseFragment<SearchFragmentBinding>() {
                         // recommendLiveData observer inserts that row into list.
                         searchViewModel.getReommedModule("猜你想搜", result.books[0].bookId, 4)
                         rvSearchResult.adapter = searchBookNew
+                        list.clear()
                         list.addAll(result.books)
                         searchBookNew.notifyDataSetChanged()
                     } else {
@@ -564,6 +565,7 @@ class SearchFragment : BaseFragment<SearchFragmentBinding>() {
             autoFill = true
             titleBarSearch.centerSearchEditText.setText(keyWords)
             page = 1
+            srlSearchBook.setEnableLoadMore(true)
             searchViewModel.searchBookNew(keyWords, page, pageSize)
             searchWordsOrBooks = SEARCH_BOOK
         }
@@ -583,7 +585,6 @@ class SearchFragment : BaseFragment<SearchFragmentBinding>() {
             searchWordsOrBooks = SEARCH_BOOK
             page = 1
             searchViewModel.searchBookNew(keyWords, page, pageSize)
-            searchHistoryArrayList.clear()
 
             if (TextUtils.isEmpty(historyKeyWords)) {
                 historyKeyWords += keyWords
@@ -591,8 +592,7 @@ class SearchFragment : BaseFragment<SearchFragmentBinding>() {
                 // With 5 or more entries, the oldest is dropped and the new keyword is put first,
                 // keeping about five entries. For example, "a&b&c&d&e" plus "f" becomes
                 // "f&a&b&c&d". If the keyword already appears among the kept entries, the method
-                // returns before saving. searchHistoryArrayList has already been cleared at that
-                // point, so the history chips stay empty until the next redraw fills them.
+                // returns before saving, and the history chips stay as they are.
                 if (historyKeyWords.split("&").size >= 5) {
                     sb.clear()
                     val split: List<String> = historyKeyWords.split("&").toList().dropLast(1)
@@ -611,8 +611,8 @@ class SearchFragment : BaseFragment<SearchFragmentBinding>() {
                     }
                     historyKeyWords = keyWords + "&" + sb.toString()
                 } else {
-                    // With fewer than 5 entries, a duplicate also returns early, leaving the
-                    // history list cleared. Otherwise the keyword is added at the front.
+                    // With fewer than 5 entries, a duplicate also returns early. Otherwise the
+                    // keyword is added at the front.
                     for (it in historyKeyWords.split("&")) {
                         historyKeyWord = it
                         if (it == keyWords) {
@@ -626,6 +626,7 @@ class SearchFragment : BaseFragment<SearchFragmentBinding>() {
             }
             sharedPreferences.edit().putString("perfect_reader_shared_preference_key_search_history_words", historyKeyWords).apply()
 
+            searchHistoryArrayList.clear()
             for (s in historyKeyWords.split("&")) {
                 searchHistoryArrayList.add(s)
             }

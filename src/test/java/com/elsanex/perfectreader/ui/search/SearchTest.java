@@ -19,8 +19,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elsanex.perfectreader.R;
 import com.elsanex.perfectreader.TestServer;
+import com.elsanex.perfectreader.http.RetrofitFactory;
 import com.elsanex.perfectreader.ui.book.BookDetailActivity;
 import com.elsanex.perfectreader.ui.search.adapter.SearchNewBookResultAdapter;
+import com.elsanex.perfectreader.ui.search.livedata.SearchBookResult;
+import com.ixnovan.base.retrofit.BaseRetrofit;
+import com.maning.mndialoglibrary.MProgressDialog;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
@@ -32,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -100,6 +106,32 @@ public class SearchTest {
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(BookDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("b01", detail.getStringExtra("perfect_reader_book_id"));
+
+        // a pull to refresh shows the first page in place of the one shown, with a new guess strip
+        List<SearchBookResult.BooksBean> rows = ((SearchNewBookResultAdapter) results.getAdapter()).getData();
+        SearchBookResult.BooksBean strip = rows.stream().filter(book -> book.getItemType() == 200).findFirst().get();
+        SmartRefreshLayout refresh = activity.findViewById(R.id.srlSearchBook);
+        assertTrue(refresh.autoRefresh());
+        TestServer.awaitAsTimePasses(() -> rows.stream().anyMatch(book -> book.getItemType() == 200 && book != strip));
+        assertEquals(3, rows.size());
+    }
+
+    @Test
+    public void aSearchThatGetsNoAnswerTakesItsProgressDown() throws Exception {
+        SearchActivity activity = open(search());
+        box(activity).setText("剑");
+        TestServer.await(() -> activity.findViewById(R.id.srlSearchBook).getVisibility() == View.VISIBLE);
+        String host = System.getProperty("perfectreader.api.host");
+        try {
+            System.setProperty("perfectreader.api.host", "http://localhost:1/");
+            newClients();
+            box(activity).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            assertTrue(MProgressDialog.isShowing());
+            TestServer.await(() -> !MProgressDialog.isShowing());
+        } finally {
+            System.setProperty("perfectreader.api.host", host);
+            newClients();
+        }
     }
 
     @Test
@@ -147,6 +179,9 @@ public class SearchTest {
             submit(activity, word);
         }
         TagFlowLayout history = activity.findViewById(R.id.tflSearchHistory);
+        assertEquals(Arrays.asList("魔法", "龙", "晴", "星", "雾"), texts(history));
+        submit(activity, "龙"); // already there: the history, drawn again, stays as it is
+        history.getAdapter().notifyDataChanged();
         assertEquals(Arrays.asList("魔法", "龙", "晴", "星", "雾"), texts(history));
 
         activity.findViewById(R.id.ivSearchHistoryDelete).performClick();
@@ -217,6 +252,14 @@ public class SearchTest {
         frames();
         assertNotNull(box(activity));
         return activity;
+    }
+
+    /** Builds the app's clients anew, for the API host set now (the first one is kept otherwise). */
+    private static void newClients() throws Exception {
+        Field kept = BaseRetrofit.class.getDeclaredField("retrofitUtils");
+        kept.setAccessible(true);
+        kept.set(null, null);
+        RetrofitFactory.getInstanceToken(true);
     }
 
     /** Lets the main looper's clock run a few frames, so windows shown meanwhile get drawn. */

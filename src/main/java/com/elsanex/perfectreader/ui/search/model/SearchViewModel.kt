@@ -238,8 +238,8 @@ class SearchViewModel : BaseViewModel() {
      * 搜索书籍
      */
     fun searchBook(keyWords: String, page: Int, size: Int) {
-        // Progress state 1 is raised before the request and state 2 set in onResponse, so each
-        // start is paired with one completion on success only.
+        // Progress state 1 is raised before the request and state 2 set when it answers or
+        // fails, so each start is paired with one completion.
         setProgressLiveData(1, PROGRESS_POINT_SEARCH_BOOK)
         RetrofitFactory.getInstance().createSearch().searchBooks(keyWords, page, size)
             .enqueue(
@@ -251,6 +251,10 @@ class SearchViewModel : BaseViewModel() {
                         searchResultLiveData.value = response?.body?.model
                         // The result is posted before progress state 2, so observers see the data
                         // before the progress point finishes.
+                        setProgressLiveData(2, PROGRESS_POINT_SEARCH_BOOK)
+                    }
+
+                    override fun onFailure(call: AppCall<SearchResult>?, t: Throwable?) {
                         setProgressLiveData(2, PROGRESS_POINT_SEARCH_BOOK)
                     }
                 }
@@ -276,13 +280,17 @@ class SearchViewModel : BaseViewModel() {
                         searchBookResultLiveData.value = response?.body?.model
                         setProgressLiveData(2, PROGRESS_POINT_SEARCH_BOOK)
                     }
+
+                    override fun onFailure(call: AppCall<SearchBookResult>?, t: Throwable?) {
+                        setProgressLiveData(2, PROGRESS_POINT_SEARCH_BOOK)
+                    }
                 }
             )
     }
 
     /**
      * isLoad is not read; unlike the three-argument overload this one raises no progress state 1,
-     * yet still sets state 2 on reply, which keeps paging loads from reshowing the start of
+     * yet still sets state 2 on reply or failure, which keeps paging loads from reshowing the start of
      * progress.
      */
     fun searchBookNew(keyWords: String, page: Int, size: Int, isLoad: Boolean) {
@@ -298,6 +306,10 @@ class SearchViewModel : BaseViewModel() {
                         response: AppRespEntity<SearchBookResult>?
                     ) {
                         searchBookResultLiveData.value = response?.body?.model
+                        setProgressLiveData(2, PROGRESS_POINT_SEARCH_BOOK)
+                    }
+
+                    override fun onFailure(call: AppCall<SearchBookResult>?, t: Throwable?) {
                         setProgressLiveData(2, PROGRESS_POINT_SEARCH_BOOK)
                     }
                 }
