@@ -159,6 +159,8 @@ public class ExploreTextView extends ViewGroup {
         float contentHeight = marginHeight - paintContent.getFontMetrics().top; //第一行开始的高度
         viewHeight = contentHeight;
         float textIndentSize = 0;
+        // Cards added by an earlier draw are reused in order, so a redraw adds none.
+        childSize = 0;
         String[] paragraphs = content.split("\n");
         for (int index = 0; index < paragraphs.length; index++) {
             if (index == 0) {
@@ -167,7 +169,8 @@ public class ExploreTextView extends ViewGroup {
             String line = paragraphs[index];
             // "##书籍ID##" 形式的段落显示为书籍卡片
             if (line.startsWith("##") && line.endsWith("##")) {
-                View childView = LayoutInflater.from(getContext()).inflate(R.layout.bookstore_view_chosen_detail_book,
+                boolean added = childSize < getChildCount();
+                View childView = added ? getChildAt(childSize) : LayoutInflater.from(getContext()).inflate(R.layout.bookstore_view_chosen_detail_book,
                         this, false);
                 childView.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
                         MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
@@ -185,10 +188,12 @@ public class ExploreTextView extends ViewGroup {
                 // spacing.
                 contentHeight += (childHeight + paintContent.getFontMetrics().top + lineInterval);
                 ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(DimensionUtils.getWindowsWidth(getContext()), bookItemHeight);
-                addViewInLayout(childView, childSize, layoutParams);
+                if (!added) {
+                    addViewInLayout(childView, childSize, layoutParams);
+                }
                 childSize++;
 
-                if (book != null) {
+                if (!added && book != null) {
                     ImageView ivBookCover = childView.findViewById(R.id.ivBookCover);
                     TextView tvBookTitle = childView.findViewById(R.id.tvBookTitle);
                     TextView tvAuthor = childView.findViewById(R.id.tvAuthor);

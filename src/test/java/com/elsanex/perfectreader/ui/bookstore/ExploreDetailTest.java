@@ -58,6 +58,7 @@ public class ExploreDetailTest {
         assertTrue(shown.toString(), shown.toString().contains("很多读者读到最后一章才发现，第一章里的封存日期就是答案。"
                 + "雾钟少敲的那一下，其实是全书最重要的线索：声音可以被另一个声音藏起来。"));
         assertTrue(shown.toString(), shown.toString().contains("如果你还没读过，建议从第一章开始，留意每一次钟声。"));
+        text.draw(canvas); // a redraw adds no second card
         assertEquals(1, text.getChildCount());
         View card = text.getChildAt(0);
         assertEquals("雾城密档", ((TextView) card.findViewById(R.id.tvBookTitle)).getText().toString());
