@@ -290,8 +290,8 @@ class SearchViewModel : BaseViewModel() {
 
     /**
      * isLoad is not read; unlike the three-argument overload this one raises no progress state 1,
-     * yet still sets state 2 on reply or failure, which keeps paging loads from reshowing the start of
-     * progress.
+     * yet still sets state 2 on reply or failure, which keeps paging loads from reshowing the start
+     * of progress.
      */
     fun searchBookNew(keyWords: String, page: Int, size: Int, isLoad: Boolean) {
         RetrofitFactory.getInstanceToken(false).createSearch().searchBooksNew(
