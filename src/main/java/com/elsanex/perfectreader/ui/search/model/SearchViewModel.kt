@@ -255,6 +255,7 @@ class SearchViewModel : BaseViewModel() {
                     }
 
                     override fun onFailure(call: AppCall<SearchResult>?, t: Throwable?) {
+                        super.onFailure(call, t)
                         setProgressLiveData(2, PROGRESS_POINT_SEARCH_BOOK)
                     }
                 }
@@ -282,6 +283,7 @@ class SearchViewModel : BaseViewModel() {
                     }
 
                     override fun onFailure(call: AppCall<SearchBookResult>?, t: Throwable?) {
+                        super.onFailure(call, t)
                         setProgressLiveData(2, PROGRESS_POINT_SEARCH_BOOK)
                     }
                 }
@@ -310,6 +312,7 @@ class SearchViewModel : BaseViewModel() {
                     }
 
                     override fun onFailure(call: AppCall<SearchBookResult>?, t: Throwable?) {
+                        super.onFailure(call, t)
                         setProgressLiveData(2, PROGRESS_POINT_SEARCH_BOOK)
                     }
                 }
